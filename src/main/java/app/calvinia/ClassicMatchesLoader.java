@@ -1,0 +1,46 @@
+package app.calvinia;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.calvinia.model.FixtureItem;
+import app.garnera.LiveMatchAdapter;
+
+public class ClassicMatchesLoader implements Runnable {
+    public final LiveMatchFragment.FetchLiveTask holder;
+
+    public ClassicMatchesLoader(LiveMatchFragment.FetchLiveTask fetchLiveTask) {
+        this.holder = fetchLiveTask;
+    }
+
+    @Override
+    public void run() {
+        try {
+            this.holder.fragment.matches.clear();
+            this.holder.fragment.recyclerView.setAdapter(null);
+            JSONArray array_1 = this.holder.json.getJSONArray("maclar");
+            for (int i = 0; i < array_1.length(); i++) {
+                JSONObject object = array_1.getJSONObject(i);
+                FixtureItem item = new FixtureItem();
+                item.homeTeam = object.getString("ev");
+                item.awayTeam = object.getString("konuk");
+                item.homeLogo = object.getString("evl");
+                item.awayLogo = object.getString("konukl");
+                item.leagueFlag = object.getString("ligf");
+                item.league = object.getString("lig");
+                item.minute = object.getString("dk");
+                item.halfTimeScore = object.getString("iy");
+                item.fullTimeScore = object.getString("ms");
+                item.homeGoals = object.getString("evgol");
+                item.awayGoals = object.getString("konukgol");
+                this.holder.fragment.matches.add(item);
+                LiveMatchAdapter mtchAdap = new LiveMatchAdapter(this.holder.fragment.o(), this.holder.fragment.matches);
+                this.holder.fragment.recyclerView.setVisibility(0);
+                this.holder.fragment.recyclerView.setAdapter(mtchAdap);
+                mtchAdap.a.b();
+            }
+        } catch (JSONException e) {
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package app.calvinia;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.Toast;
+
+import com.calvinia.R;
+import com.hbb20.CountryCodePicker;
+
+import app.calvinia.data.PrefsManager;
+
+import java.util.HashMap;
+
+import org.json.JSONObject;
+
+public final class ContactUpdateClickListener implements View.OnClickListener {
+    public final VipMatchFragment fragment;
+    public final CountryCodePicker picker;
+    public final Dialog dialog;
+
+    public ContactUpdateClickListener(VipMatchFragment vipMatchFragment, CountryCodePicker countryCodePicker, Dialog dialog) {
+        this.fragment = vipMatchFragment;
+        this.picker = countryCodePicker;
+        this.dialog = dialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        VipMatchFragment vipFragment = this.fragment;
+        CountryCodePicker countryCodePicker = this.picker;
+        Dialog dialog = this.dialog;
+        boolean valid = countryCodePicker.f();
+        if (valid) {
+            vipFragment.dateText = countryCodePicker.getFormattedFullNumber();
+            Toast.makeText(vipFragment.o(), countryCodePicker.getFormattedFullNumber().toString(), Toast.LENGTH_SHORT).show();
+            String send_info = vipFragment.G(R.string.analyst_api) + "betguserupdate.php";
+            c.a.c.p queue = b.t.a_2.A(vipFragment.s0());
+            HashMap hashMap = new HashMap();
+            hashMap.put("id", PrefsManager.getInstance(vipFragment.o()).preferences.getString("uuid", ""));
+            hashMap.put("coin", vipFragment.dateText);
+            hashMap.put("vip","tel");
+            JSONObject jsonObject = new JSONObject(hashMap);
+            c.a.c.o request = new PremiumRequest(vipFragment, 1, send_info, jsonObject, new UuidResponseListener(vipFragment), new NetworkErrorListener(vipFragment));
+            request.n = new c.a.c.f_2(0, 1, 1.0f);
+            queue.a(request);
+            dialog.dismiss();
+            vipFragment.new MatchLoadTask().execute(new Void[0]);
+        }else {
+            Toast.makeText(vipFragment.o(), "Wrong Number", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package app.calvinia;
+
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.calvinia.data.HttpHelper;
+
+import com.calvinia.R;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.TimeZone;
+
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class FreeFragment extends b.n.b.m {
+    public Calendar calendar;
+    public String dateText;
+    public TextView dateView;
+    public SimpleDateFormat dateFormat;
+    public HttpHelper apiClient = new HttpHelper();
+    public RecyclerView recyclerView;
+    public ImageView nextButton;
+    public ImageView prevButton;
+    public List<Fixtures.FixtureItem> matches;
+    public Date currentDate = new Date();
+    public String responseBody;
+    public String selectedDate;
+
+    @Override
+    public View T(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View rootView = layoutInflater.inflate(R.layout.free, viewGroup, false);
+        this.recyclerView = (RecyclerView) rootView.findViewById(R.id.freerv);
+        this.recyclerView.setHasFixedSize(true);
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(o()));
+        this.recyclerView.setVisibility(View.GONE);
+        this.matches = new ArrayList<>();
+        this.dateView = (TextView) rootView.findViewById(R.id.date);
+        this.prevButton = (ImageView) rootView.findViewById(R.id.imageView11);
+        this.nextButton = (ImageView) rootView.findViewById(R.id.imageView10);
+        this.calendar = Calendar.getInstance();
+        this.dateFormat = new SimpleDateFormat("dd.MM.yyyy");
+        this.dateText = this.dateFormat.format(this.currentDate);
+        try {
+            Date date = this.dateFormat.parse(this.dateText);
+            Objects.requireNonNull(date);
+            this.calendar.setTime(date);
+            this.calendar.add(5, 0);
+            this.dateText = this.dateFormat.format(this.calendar.getTime());
+            this.dateView.setText(this.dateText);
+            this.selectedDate = this.dateView.getText().toString();
+        } catch (ParseException e) {
+            e.printStackTrace();
+        }
+        this.nextButton.setOnClickListener(new NextDayListener(this));
+        this.prevButton.setOnClickListener(new PreviousDayClick(this));
+        new FreeFetchTask().execute();
+        return rootView;
+    }
+
+    public class FreeFetchTask extends AsyncTask<Void, Void, Void> {
+        final FreeFragment fragment = FreeFragment.this;
+        public JSONObject response;
+
+        @Override
+        protected void onPreExecute() {
+
+        }
+
+        @Override
+        protected Void doInBackground(Void... voids) {
+            ArrayList httpVariables = new ArrayList();
+            httpVariables.add(new BasicNameValuePair("tarih", FreeFragment.this.selectedDate));
+            httpVariables.add(new BasicNameValuePair("tz", TimeZone.getDefault().getID()));
+            httpVariables.add(new BasicNameValuePair("dlang", Locale.getDefault().getLanguage() + ""));
+            FreeFragment.this.responseBody = FreeFragment.this.apiClient.execute(FreeFragment.this.G(R.string.analyst_api) + "fmaclar.php", "POST", httpVariables, 20000);
+            try {
+                response = new JSONObject(FreeFragment.this.responseBody);
+            } catch (JSONException e) {
+
+            }
+            Log.d("HTTP POST CEVAP:", "" + response);
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void result) {
+            if (FreeFragment.this.k() != null) {
+                FreeFragment.this.k().runOnUiThread(new FixturesUpdater(this));
+            }
+        }
+    }
+}

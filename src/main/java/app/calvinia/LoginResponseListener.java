@@ -1,0 +1,61 @@
+package app.calvinia;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+
+import com.calvinia.MainActivity;
+import com.calvinia.R;
+import com.calvinia.giris;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.calvinia.data.PrefsManager;
+
+public final class LoginResponseListener implements c.a.c.q.b_2 {
+    public final giris activity;
+    public final ProgressDialog progressDialog;
+
+    public LoginResponseListener(giris giris, ProgressDialog progressDialog2) {
+        this.activity = giris;
+        this.progressDialog = progressDialog2;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        giris giris = this.activity;
+        ProgressDialog progressDialog2 = this.progressDialog;
+        JSONObject jSONObject = (JSONObject) obj;
+        try {
+            if (jSONObject.getString("status").contains("Success")) {
+                if (progressDialog2.isShowing()) {
+                    progressDialog2.dismiss();
+                }
+                PrefsManager prefsManager = PrefsManager.getInstance(giris.getBaseContext());
+                (prefsManager.editor = prefsManager.preferences.edit()).putBoolean("is_signed", true);
+                prefsManager.editor.apply();
+                PrefsManager.getInstance(giris.getBaseContext()).savePref("uuid", jSONObject.getString("u_id"));
+                PrefsManager.fetchUserInfo(giris, jSONObject.getString("u_id"), "0");
+                giris.startActivity(new Intent(giris, MainActivity.class));
+            } else if (jSONObject.getString("status").contains("Failed")) {
+                if (progressDialog2.isShowing()) {
+                    progressDialog2.dismiss();
+                }
+                b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(giris);
+                builder.a.e = giris.getString(R.string.app_name);
+                builder.a.g = giris.getString(R.string.login_failed);
+                builder.b(giris.getString(R.string.ok), VersionDismissClick.INSTANCE);
+                builder.c();
+            }
+        } catch (JSONException e) {
+            if (progressDialog2.isShowing()) {
+                progressDialog2.dismiss();
+            }
+            b.b.c.g_2.a_2 builder2 = new b.b.c.g_2.a_2(giris);
+            builder2.a.e = giris.getString(R.string.app_name);
+            builder2.a.g = giris.getString(R.string.login_failed) + " " + e.getMessage();
+            builder2.b(giris.getString(R.string.ok), ApplicationDismissClick.INSTANCE);
+            builder2.c();
+        }
+    }
+}

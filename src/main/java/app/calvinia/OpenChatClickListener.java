@@ -1,0 +1,23 @@
+package app.calvinia;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.calvinia.MainActivity;
+import com.calvinia.chat;
+
+public final class OpenChatClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public OpenChatClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Activity current = this.activity;
+        // Starts the chat screen over the current activity, which stays on the back stack.
+        current.startActivity(new Intent(current, chat.class));
+    }
+}

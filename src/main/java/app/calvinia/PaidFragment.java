@@ -1,0 +1,87 @@
+package app.calvinia;
+
+import android.app.Activity;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.calvinia.data.HttpHelper;
+import app.calvinia.model.FixtureItem;
+
+import b.n.b.m;
+
+import com.calvinia.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class PaidFragment extends m {
+
+    public String response;
+    public RecyclerView recyclerView;
+    public List<FixtureItem> paidItems;
+    public HttpHelper httpHelper = new HttpHelper();
+
+    public class PaidLoadTask extends AsyncTask<Void,Void,Void>{
+        public JSONObject json;
+        @Override
+        public void onPreExecute() {
+
+        }
+        @Override
+        public Void doInBackground(Void... params) {
+            List<NameValuePair> pairs = new ArrayList<>();
+            pairs.add(new BasicNameValuePair("tz", TimeZone.getDefault().getID()));
+            pairs.add(new BasicNameValuePair("dlang", Locale.getDefault().getLanguage()));
+            response = httpHelper.execute(G(R.string.analyst_api) + "maclar.php","POST", pairs, 20000);
+            try {
+                json = new JSONObject(response);
+            }catch (JSONException ignored){}
+            Log.d("HTTP POST CEVAP:" , String.valueOf(json));
+
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void aVoid) {
+            Activity activity = k();
+                if (activity != null) {
+                    activity.runOnUiThread(new PaidMatchParser(this));
+                }
+        }
+    }
+
+    @Override
+    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+
+        View v =  inflater.inflate(R.layout.paid, container, false);
+
+        recyclerView = v.findViewById(R.id.paidrv);
+
+        recyclerView.setHasFixedSize(true);
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(o()));
+
+        recyclerView.setVisibility(View.GONE);
+
+        paidItems = new ArrayList<>();
+
+        new PaidLoadTask().execute();
+
+        return v;
+    }
+}

@@ -1,0 +1,80 @@
+package app.calvinia;
+
+import android.view.View;
+
+import app.garnera.MatchAdapter;
+import app.calvinia.data.PrefsManager;
+import app.calvinia.model.FixtureItem;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class PaidParseRunnable implements Runnable {
+
+    public final FreeFragment2.FreeLoadTask task;
+
+    public PaidParseRunnable(FreeFragment2.FreeLoadTask task) {this.task=task;}
+
+    @Override
+    public void run() {
+        try{
+            task.this$0.items.clear();
+            task.this$0.recyclerView.setAdapter(null);
+            if(task.json!=null) {
+                JSONArray arr = task.json.getJSONArray("maclar");
+                for (int i = 0; i < arr.length(); i++) {
+                    if(PrefsManager.getInstance(task.this$0.o()).preferences.getString("utel", "").equals("false")) {
+                        JSONObject object = arr.getJSONObject(i);
+                        FixtureItem item = new FixtureItem();
+                        if (object.getString("app").equals("betgo")) {
+                            item.homeTeam = object.getString("ev");
+                            item.awayTeam = object.getString("konuk");
+                            item.homeLogo = object.getString("evl");
+                            item.awayLogo = object.getString("konukl");
+                            item.leagueFlag = object.getString("ligf");
+                            item.league = object.getString("lig");
+                            item.prediction = object.getString("tahmin");
+                            item.odds = object.getString("oran");
+                            item.halfTimeScore = object.getString("iy");
+                            item.fullTimeScore = object.getString("ms");
+                            item.status = object.getString("durum");
+                            item.time = object.getString("saat");
+                            task.this$0.items.add(item);
+
+                            MatchAdapter adapter = new MatchAdapter(task.this$0.o(), task.this$0.items);
+                            task.this$0.recyclerView.setVisibility(View.VISIBLE);
+                            task.this$0.recyclerView.setAdapter(adapter);
+                            adapter.a.b();
+                        }
+                    }else{
+                        JSONObject object = arr.getJSONObject(i);
+                        if (object.getString("vis").equals("1")) {
+                            FixtureItem item = new FixtureItem();
+                            if (object.getString("app").equals("betgo")) {
+                                item.homeTeam = object.getString("ev");
+                                item.awayTeam = object.getString("konuk");
+                                item.homeLogo = object.getString("evl");
+                                item.awayLogo = object.getString("konukl");
+                                item.leagueFlag = object.getString("ligf");
+                                item.league = object.getString("lig");
+                                item.prediction = object.getString("tahmin");
+                                item.odds = object.getString("oran");
+                                item.halfTimeScore = object.getString("iy");
+                                item.fullTimeScore = object.getString("ms");
+                                item.status = object.getString("durum");
+                                item.time = object.getString("saat");
+                                task.this$0.items.add(item);
+
+                                MatchAdapter adapter = new MatchAdapter(task.this$0.o(), task.this$0.items);
+                                task.this$0.recyclerView.setVisibility(View.VISIBLE);
+                                task.this$0.recyclerView.setAdapter(adapter);
+                                adapter.a.b();
+                            }
+                        }
+                    }
+                }
+            }
+        }catch(JSONException ignored){}
+    }
+}

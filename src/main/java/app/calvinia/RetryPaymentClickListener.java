@@ -1,0 +1,23 @@
+package app.calvinia;
+
+import android.content.DialogInterface;
+
+import app.calvinia.data.PrefsManager;
+
+public final class RetryPaymentClickListener implements DialogInterface.OnClickListener {
+    public final StoreFragment owner;
+
+    public RetryPaymentClickListener(StoreFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        StoreFragment fragment = this.owner;
+        // The dialog closes first, then user info is fetched again for the fragment's userId with
+        // "0".
+        dialog.dismiss();
+        // s0() must return a b.b.c.j, or the cast throws.
+        PrefsManager.fetchUserInfo((b.b.c.j) fragment.s0(), fragment.userId, "0");
+    }
+}

@@ -1,0 +1,42 @@
+package app.calvinia;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+
+import com.calvinia.R;
+
+import java.util.List;
+import java.util.Objects;
+
+public final class ShowVipGridDialog implements Runnable {
+
+    public final VipBillingListener.SkuListListener owner;
+    public final List items;
+
+    public ShowVipGridDialog(VipBillingListener.SkuListListener owner, List items) {
+        this.owner = owner;
+        this.items = items;
+    }
+
+    @Override
+    public final void run() {
+        VipBillingListener.SkuListListener owner2 = this.owner;
+        List items2 = this.items;
+
+        VipDetailFragment vipDetailFragment = owner2.outer.fragment;
+        int initialIndex = VipDetailFragment.INITIAL_INDEX;
+
+        Objects.requireNonNull(vipDetailFragment);
+        vipDetailFragment.dialog = new Dialog(vipDetailFragment.o(), android.R.style.Theme_Light);
+        vipDetailFragment.dialog.requestWindowFeature(1);
+        vipDetailFragment.dialog.setContentView(R.layout.dialog_vipcop);
+        Objects.requireNonNull(vipDetailFragment.dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+        vipDetailFragment.adIconView = vipDetailFragment.dialog.findViewById(R.id.cls);
+        vipDetailFragment.gridView = vipDetailFragment.dialog.findViewById(R.id.vipgrid);
+        vipDetailFragment.adIconView.setOnClickListener(new DismissDialogClickListener(vipDetailFragment));
+        VipDetailFragment.SkuAdapter adapter = vipDetailFragment.new SkuAdapter(items2);
+        vipDetailFragment.gridView.setAdapter(null);
+        vipDetailFragment.gridView.setAdapter(adapter);
+        vipDetailFragment.dialog.show();
+    }
+}

@@ -1,0 +1,20 @@
+package app.calvinia;
+
+import android.content.DialogInterface;
+
+import app.calvinia.data.PrefsManager;
+
+public final class StoreRefreshListener implements DialogInterface.OnClickListener {
+    public final StoreFragment store;
+
+    public StoreRefreshListener(StoreFragment storeFragment) {
+        this.store = storeFragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int response) {
+        StoreFragment storeFragment = this.store;
+        dialog.dismiss();
+        PrefsManager.fetchUserInfo((b.b.c.j) storeFragment.s0(), storeFragment.userId, "0");
+    }
+}

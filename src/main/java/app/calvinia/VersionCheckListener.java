@@ -1,0 +1,67 @@
+package app.calvinia;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import app.calvinia.data.PrefsManager;
+
+import com.calvinia.MainActivity;
+import com.calvinia.R;
+import com.calvinia.giris;
+
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+public final class VersionCheckListener implements c.a.c.q.b_2 {
+    public final giris activity;
+    public VersionCheckListener(giris activity) {
+        this.activity = activity;
+    }
+    @Override
+    public final void a(Object o) {
+        giris giris = this.activity;
+        JSONObject response = (JSONObject) o;
+        Objects.requireNonNull(giris);
+        try {
+            String bgver = response.getString("bgver");
+            response.getString("update_url");
+            String wps21 = response.getString("whatsapps");
+            String wpsonf = response.getString("wpsonf");
+            String fc = response.getString("facebook");
+            String in = response.getString("instagram");
+            String wb = response.getString("website");
+            if (!bgver.equals("2.0")) {
+                b.b.c.g_2.a_2 pop = new b.b.c.g_2.a_2(giris);
+                pop.a.e = giris.getString(R.string.app_name);
+                pop.a.g = giris.getString(R.string.update_avaiblale);
+                pop.b(giris.getString(R.string.update_app), new RateAppListener(giris));
+                pop.c();
+            } else {
+                PrefsManager.getInstance(giris.getBaseContext()).savePref("whatsapp_nr", wps21);
+                PrefsManager.getInstance(giris.getBaseContext()).savePref("whatsapp_onf", wpsonf);
+                PrefsManager.getInstance(giris.getBaseContext()).savePref("facebook_uri", fc);
+                PrefsManager.getInstance(giris.getBaseContext()).savePref("instagram_uri", in);
+                PrefsManager.getInstance(giris.getBaseContext()).savePref("website_uri", wb);
+                if (giris.auth.f != null) {
+                    PrefsManager.fetchUserInfo(giris, PrefsManager.getInstance(giris.getBaseContext()).preferences.getString("uuid", ""), "0");
+                    Intent intent5 = new Intent(giris, MainActivity.class);
+                    giris.startActivity(intent5);
+                    giris.finish();
+
+                } else {
+                    giris.privacyCheckBox.setVisibility(View.VISIBLE);
+                    giris.signInButton.setVisibility(View.VISIBLE);
+
+                }
+
+            }
+
+        } catch (Exception ex) {
+            Toast toast = Toast.makeText(giris, ex.getMessage(), Toast.LENGTH_SHORT);
+            toast.show();
+            giris.finish();
+        }
+    }
+}

@@ -1,0 +1,218 @@
+package app.calvinia;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.calvinia.data.HttpHelper;
+
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.SkuDetails;
+import com.calvinia.R;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class VipDetailFragment extends b.n.b.m implements c.a.a.a.j {
+    public static final int INITIAL_INDEX = 0;
+    public TextView adTitleView;
+    public Bundle arguments = new Bundle();
+    public c.a.a.a.c_2 billingClient;
+    public b.n.b.m childFragment;
+    public Dialog dialog;
+    public GridView gridView;
+    public HttpHelper httpClient = new HttpHelper();
+    public ImageView adImage;
+    public List<String> priceList = new ArrayList<>();
+    public ArrayList<String> labelList = new ArrayList<>();
+    public String responseText;
+    public Bundle savedArgs = new Bundle();
+    public int selectedIndex;
+    public String selectedName;
+    public ImageView adIconView;
+    public LinearLayout buttonLayout;
+    public String vipType;
+
+    public VipDetailFragment() {
+        new ArrayList<>();
+    }
+
+    @Override
+    public void b(c.a.a.a.g_2 billingResult, List<Purchase> list) {
+        int i;
+        if (billingResult.a == 0 && list != null) {
+            for (Purchase purchase : list) {
+                int optInt = purchase.c.optInt("purchaseState", 1);
+                if (optInt != 4) {
+                    i = 1;
+                } else {
+                    i = 2;
+                }
+                if (i == 1 && !purchase.c.optBoolean("acknowledged", true)) {
+                    String token = purchase.a();
+                    if (token == null) {
+                        throw new IllegalArgumentException("Purchase token must be set");
+                    }
+                    c.a.a.a.a_2 ackParams = new c.a.a.a.a_2();
+                    ackParams.a = token;
+                    c.a.a.a.d_2 billingImpl = (c.a.a.a.d_2) this.billingClient;
+                    AcknowledgeListener listener = new AcknowledgeListener(this, purchase);
+                    if (!billingImpl.a()) {
+                        listener.a(c.a.a.a.r.l);
+                    } else if (TextUtils.isEmpty(ackParams.a)) {
+                        c.g.a.b.g.i.a_2.f("BillingClient", "Please provide a valid purchase token.");
+                        listener.a(c.a.a.a.r.i);
+                    } else if (!billingImpl.k) {
+                        listener.a(c.a.a.a.r.b);
+                    } else if (billingImpl.h(new c.a.a.a.w(billingImpl, ackParams, listener), 30000L, new c.a.a.a.v(listener), billingImpl.e()) == null) {
+                        listener.a(billingImpl.g());
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    @SuppressLint({"SetTextI18n", "UseCompatLoadingForDrawables"})
+    public View T(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.vipdetay, viewGroup, false);
+        this.adTitleView = (TextView) inflate.findViewById(R.id.vipad);
+        this.adImage = (ImageView) inflate.findViewById(R.id.vipres);
+        this.buttonLayout = (LinearLayout) inflate.findViewById(R.id.button);
+        this.arguments = this.i;
+        if (Objects.equals(this.arguments.getString("vipad"), "pre")) {
+            String str = "premium";
+            this.vipType = str;
+            this.adImage.setImageDrawable(C().getDrawable(R.drawable.elitea));
+        } else if (Objects.equals(this.arguments.getString("vipad"), "crs")) {
+            String str2 = "correct";
+            this.vipType = str2;
+            this.adImage.setImageDrawable(C().getDrawable(R.drawable.crsa));
+        } else if (Objects.equals(this.arguments.getString("vipad"), "over")) {
+            String str3 = "under";
+            this.vipType = str3;
+            this.adImage.setImageDrawable(C().getDrawable(R.drawable.mega));
+        } else if (Objects.equals(this.arguments.getString("vipad"), "ht")) {
+            String str4 = "htft";
+            this.vipType = str4;
+            this.adImage.setImageDrawable(C().getDrawable(R.drawable.htfta));
+        } else if (Objects.equals(this.arguments.getString("vipad"), "all")) {
+            String str5 = "all";
+            this.vipType = str5;
+            this.adImage.setImageDrawable(C().getDrawable(R.drawable.bdisa));
+        } else if (Objects.equals(this.arguments.getString("vipad"), "fixed")) {
+            String str6 = "fixed";
+            this.vipType = str6;
+            this.adImage.setImageDrawable(C().getDrawable(R.drawable.surea));
+        }
+        new VipFetchTask().execute(new Void[0]);
+        this.buttonLayout.setOnClickListener(new BillingStartClickListener(this));
+        return inflate;
+    }
+
+    public class SkuAdapter extends BaseAdapter {
+        public List<SkuDetails> skus;
+
+        public SkuAdapter(List<SkuDetails> list) {
+            this.skus = list;
+        }
+
+        @Override
+        public int getCount() {
+            return this.skus.size();
+        }
+
+        @Override
+        public Object getItem(int i) {
+            return null;
+        }
+
+        @Override
+        public long getItemId(int i) {
+            return 0;
+        }
+
+        @Override
+        public View getView(final int i, View view, ViewGroup viewGroup) {
+            LayoutInflater layoutInflater = VipDetailFragment.this.N;
+            if (layoutInflater == null) {
+                layoutInflater = VipDetailFragment.this.o0(null);
+            }
+            View inflate = layoutInflater.inflate(R.layout.vip_layout, null);
+            TextView textView = (TextView) inflate.findViewById(R.id.aylikc);
+            TextView textView2 = (TextView) inflate.findViewById(R.id.aytext);
+            ((LinearLayout) inflate.findViewById(R.id.aylik)).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    c.a.a.a.f_2.a_2 builder = new c.a.a.a.f_2.a_2();
+                    builder.b(SkuAdapter.this.skus.get(i));
+                    c.a.a.a.f_2 flowParams = builder.a();
+                    VipDetailFragment.this.billingClient.b(VipDetailFragment.this.k(), flowParams);
+                    VipDetailFragment.this.selectedIndex = i;
+                    VipDetailFragment.this.selectedName = SkuAdapter.this.skus.get(VipDetailFragment.this.selectedIndex).a();
+                }
+            });
+            textView2.setOnClickListener(new PackageClickListener(this, i));
+            textView.setOnClickListener(new PackageSelectListener(this, i));
+            textView2.setText(VipDetailFragment.this.labelList.get(i));
+            textView.setText(this.skus.get(i).a());
+            return inflate;
+        }
+    }
+
+    public class VipFetchTask extends AsyncTask<Void, Void, Void> {
+        final VipDetailFragment fragment = VipDetailFragment.this;
+        public JSONObject response;
+
+        @Override
+        public void onPreExecute() {
+        }
+
+        @Override
+        public Void doInBackground(Void... voidArr) {
+            ArrayList arrayList = new ArrayList();
+            StringBuilder sb = new StringBuilder();
+            sb.append(Locale.getDefault().getLanguage());
+            sb.append("");
+            arrayList.add(new BasicNameValuePair("dlang", sb.toString()));
+            VipDetailFragment vipDetailFragment = VipDetailFragment.this;
+            StringBuilder sb2 = new StringBuilder();
+            sb2.append(VipDetailFragment.this.G(R.string.analyst_api));
+            sb2.append("vipcoins.php");
+            vipDetailFragment.responseText = vipDetailFragment.httpClient.execute(sb2.toString(), "POST", arrayList, 20000);
+            try {
+                this.response = new JSONObject(VipDetailFragment.this.responseText);
+            } catch (JSONException e) {
+            }
+            StringBuilder sb3 = new StringBuilder();
+            sb3.append("");
+            sb3.append(this.response);
+            Log.d("HTTP POST CEVAP:", sb3.toString());
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void result) {
+            if (VipDetailFragment.this.k() != null) {
+                VipDetailFragment.this.k().runOnUiThread(new VipPriceUpdater(this));
+            }
+        }
+    }
+}

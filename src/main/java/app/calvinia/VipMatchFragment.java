@@ -1,0 +1,111 @@
+package app.calvinia;
+
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.calvinia.data.HttpHelper;
+import app.calvinia.data.PrefsManager;
+import app.calvinia.model.FixtureItem;
+
+import com.hbb20.CountryCodePicker;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+import java.util.TimeZone;
+
+import org.apache.http.message.BasicNameValuePair;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class VipMatchFragment extends b.n.b.m {
+    public HttpHelper api = new HttpHelper();
+    public static final int DEFAULT_TYPE = 0;
+    public String response;
+    public String phone;
+    public List<FixtureItem> matches;
+    public RecyclerView recyclerView;
+    public Bundle prefs = new Bundle();
+
+    public String dateText;
+
+    @Override
+    public View T(LayoutInflater inflater,
+                  ViewGroup container,
+                  Bundle savedInstanceState) {
+        View rootView = inflater.inflate(com.calvinia.R.layout.vipmatch, container, false);
+        recyclerView = rootView.findViewById(com.calvinia.R.id.viprv);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(o()));
+        recyclerView.setVisibility(View.GONE);
+        matches = new ArrayList<>();
+        phone = PrefsManager.getInstance(o()).preferences.getString("utel", "");
+        this.prefs = i;
+        if (phone.equals("false")) {
+            Dialog dialog2 = new Dialog(s0(), android.R.style.Theme_Light);
+            dialog2.requestWindowFeature(1);
+            dialog2.setContentView(com.calvinia.R.layout.dialog_number);
+            Objects.requireNonNull(dialog2.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+            TextView okright = dialog2.findViewById(com.calvinia.R.id.txt_ok);
+            final CountryCodePicker ccp = dialog2.findViewById(com.calvinia.R.id.ccp);
+            EditText phoneNo = dialog2.findViewById(com.calvinia.R.id.editText_carrierNumber);
+            okright.setText(C().getString(com.calvinia.R.string.ok));
+            ccp.setEditText_registeredCarrierNumber(phoneNo);
+            okright.setOnClickListener(new ContactUpdateClickListener(this, ccp, dialog2));
+            dialog2.show();
+
+        } else {
+
+            new FetchMatchesTask().execute();
+
+        }
+        return rootView;
+    }
+
+    public class FetchMatchesTask extends AsyncTask<Void, Void, Void> {
+
+        public final VipMatchFragment fragment = VipMatchFragment.this;
+        public JSONObject json;
+
+        @Override
+        public void onPreExecute() {
+        }
+
+        @Override
+        public Void doInBackground(Void... params) {
+            List pairs = new ArrayList<>();
+            pairs.add(new BasicNameValuePair("tz", TimeZone.getDefault().getID()));
+            pairs.add(new BasicNameValuePair("dlang", Locale.getDefault().getLanguage()));
+            response = VipMatchFragment.this.api.execute(G(com.calvinia.R.string.analyst_api) + "maclar.php", "POST", pairs, 20000);
+            try {
+                json = new JSONObject(response);
+            } catch (JSONException ignored) {
+
+            }
+            Log.d("HTTP POST CEVAP:", "" + json);
+
+            return null;
+        }
+
+        @Override
+        public void onPostExecute(Void result) {
+            if (k() != null) {
+                k().runOnUiThread(new ShowMatchesTask(this));
+            }
+        }
+
+
+    }
+}

@@ -1,0 +1,40 @@
+package app.calvinia;
+
+import com.calvinia.R;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class VipPriceUpdater implements Runnable {
+    public final VipDetailFragment.VipFetchTask task;
+
+    public VipPriceUpdater(VipDetailFragment.VipFetchTask vipFetchTask) {
+        this.task = vipFetchTask;
+    }
+
+    @Override
+    public void run() {
+        try {
+            this.task.fragment.adTitleView.setText(" ");
+            JSONArray jSONArray = this.task.response.getJSONArray("vipcoinler");
+            for (int i = 0; i < jSONArray.length(); i++) {
+                JSONObject jSONObject = jSONArray.getJSONObject(i);
+                if (jSONObject.getString("vid").equals(this.task.fragment.arguments.getString("vipad"))) {
+                    if (jSONObject.getString("vad").equals("SUPER DEAL")) {
+                        this.task.fragment.priceList.add(jSONObject.getString("yillik"));
+                        this.task.fragment.labelList.add(this.task.fragment.C().getString(R.string.vipyil));
+                    } else {
+                        this.task.fragment.priceList.add(jSONObject.getString("aylik"));
+                        this.task.fragment.priceList.add(jSONObject.getString("saylik"));
+                        this.task.fragment.priceList.add(jSONObject.getString("yillik"));
+                        this.task.fragment.labelList.add(this.task.fragment.C().getString(R.string.vipay));
+                        this.task.fragment.labelList.add(this.task.fragment.C().getString(R.string.vipsay));
+                        this.task.fragment.labelList.add(this.task.fragment.C().getString(R.string.vipyil));
+                    }
+                }
+            }
+        } catch (JSONException e) {
+        }
+    }
+}

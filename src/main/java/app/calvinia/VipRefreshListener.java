@@ -1,0 +1,21 @@
+package app.calvinia;
+
+import android.content.DialogInterface;
+
+import app.calvinia.data.PrefsManager;
+
+public final class VipRefreshListener implements DialogInterface.OnClickListener {
+    public final VipDetailFragment holder;
+
+    public VipRefreshListener(VipDetailFragment vipDetailFragment) {
+        this.holder = vipDetailFragment;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int response) {
+        VipDetailFragment vipDetailFragment = this.holder;
+        dialog.dismiss();
+        vipDetailFragment.dialog.dismiss();
+        PrefsManager.fetchUserInfo((b.b.c.j) vipDetailFragment.s0(), PrefsManager.getInstance(vipDetailFragment.o()).preferences.getString("uuid", ""), "0");
+    }
+}
