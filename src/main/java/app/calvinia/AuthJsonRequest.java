@@ -7,19 +7,19 @@ import org.json.JSONObject;
 
 import app.calvinia.data.PrefsManager;
 
-public class AuthJsonRequest extends c.a.c.x.g_2 {
+public class AuthJsonRequest extends com.android.volley.toolbox.JsonObjectRequest {
     public final StoreFragment store;
 
-    public AuthJsonRequest(StoreFragment storeFragment, int i, String str, JSONObject jSONObject, c.a.c.q.b_2 listener, c.a.c.q.a_2 errorListener) {
+    public AuthJsonRequest(StoreFragment storeFragment, int i, String str, JSONObject jSONObject, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
         super(i, str, jSONObject, listener, errorListener);
         this.store = storeFragment;
     }
 
     @Override
-    public Map<String, String> j() {
+    public Map<String, String> getHeaders() {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("Content-Type", "application/json; charset=utf-8");
-        hashMap.put("Authorization", PrefsManager.getCertificateSha1(store.s0()));
+        hashMap.put("Authorization", PrefsManager.getCertificateSha1(store.requireContext()));
         return hashMap;
     }
 }

@@ -18,7 +18,7 @@ public class BannedCheckTask implements Runnable {
 
     @Override
     public void run() {
-        activity.userId = PrefsManager.getInstance(activity.getBaseContext()).prefs.getString("uban", "");
+        activity.userId = PrefsManager.getInstance(activity.getBaseContext()).preferences.getString("uban", "");
         Log.d("ban", activity.userId);
         // Anything but the exact value "false", including a missing "uban" key, shows the banned
         // dialog.

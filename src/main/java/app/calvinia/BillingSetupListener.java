@@ -31,13 +31,13 @@ public class BillingSetupListener implements c.a.a.a.e_2 {
                     @Override
                     public void a(c.a.a.a.g_2 result, List<SkuDetails> list) {
                         if (result.a == 0) {
-                            store.r0().runOnUiThread(new CoinAdapterUpdater(store, list));
+                            store.requireActivity().runOnUiThread(new CoinAdapterUpdater(store, list));
                         }
                     }
                 });
             }
         } else {
-            Toast.makeText(store.o(), "" + billingResult.toString(), 0).show();
+            Toast.makeText(store.getContext(), "" + billingResult.toString(), 0).show();
         }
     }
 }

@@ -13,7 +13,7 @@ public final class BillingStartClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         VipDetailFragment vipDetailFragment = this.holder;
-        Context context = vipDetailFragment.o();
+        Context context = vipDetailFragment.getContext();
         if (context != null) {
             c.a.a.a.d_2 client = new c.a.a.a.d_2(null, true, context, vipDetailFragment);
             vipDetailFragment.billingClient = client;

@@ -35,10 +35,10 @@ public class ClassicMatchesLoader implements Runnable {
                 item.homeGoals = object.getString("evgol");
                 item.awayGoals = object.getString("konukgol");
                 this.holder.fragment.matches.add(item);
-                LiveMatchAdapter mtchAdap = new LiveMatchAdapter(this.holder.fragment.o(), this.holder.fragment.matches);
+                LiveMatchAdapter mtchAdap = new LiveMatchAdapter(this.holder.fragment.getContext(), this.holder.fragment.matches);
                 this.holder.fragment.recyclerView.setVisibility(0);
                 this.holder.fragment.recyclerView.setAdapter(mtchAdap);
-                mtchAdap.a.b();
+                mtchAdap.notifyDataSetChanged();
             }
         } catch (JSONException e) {
         }

@@ -19,7 +19,7 @@ public final class CoinItemClickListener implements View.OnClickListener {
         builder.b(coinAdapter.skuList.get(i));
         c.a.a.a.f_2 params = builder.a();
         StoreFragment storeFragment = coinAdapter.getFragment();
-        storeFragment.billingClient.b(storeFragment.k(), params);
+        storeFragment.billingClient.b(storeFragment.getActivity(), params);
         StoreFragment storeFragment2 = coinAdapter.getFragment();
         storeFragment2.selectedIndex = i;
         storeFragment2.price = coinAdapter.skuList.get(i).a();

@@ -23,7 +23,7 @@ public class CoinListParser implements Runnable {
                 this.holder.fragment.coinIds.add(object.getString("cid"));
             }
             StoreFragment storeFragment = this.holder.fragment;
-            Context context = storeFragment.o();
+            Context context = storeFragment.getContext();
             if (context != null) {
                 c.a.a.a.d_2 client = new c.a.a.a.d_2(null, true, context, storeFragment);
                 storeFragment.billingClient = client;

@@ -29,24 +29,24 @@ public final class ContactUpdateClickListener implements View.OnClickListener {
         VipMatchFragment vipFragment = this.fragment;
         CountryCodePicker countryCodePicker = this.picker;
         Dialog dialog = this.dialog;
-        boolean valid = countryCodePicker.f();
+        boolean valid = countryCodePicker.isValidFullNumber();
         if (valid) {
             vipFragment.dateText = countryCodePicker.getFormattedFullNumber();
-            Toast.makeText(vipFragment.o(), countryCodePicker.getFormattedFullNumber().toString(), Toast.LENGTH_SHORT).show();
-            String send_info = vipFragment.G(R.string.analyst_api) + "betguserupdate.php";
-            c.a.c.p queue = b.t.a_2.A(vipFragment.s0());
+            Toast.makeText(vipFragment.getContext(), countryCodePicker.getFormattedFullNumber().toString(), Toast.LENGTH_SHORT).show();
+            String send_info = vipFragment.getString(R.string.analyst_api) + "betguserupdate.php";
+            com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(vipFragment.requireContext());
             HashMap hashMap = new HashMap();
-            hashMap.put("id", PrefsManager.getInstance(vipFragment.o()).preferences.getString("uuid", ""));
+            hashMap.put("id", PrefsManager.getInstance(vipFragment.getContext()).preferences.getString("uuid", ""));
             hashMap.put("coin", vipFragment.dateText);
             hashMap.put("vip","tel");
             JSONObject jsonObject = new JSONObject(hashMap);
-            c.a.c.o request = new PremiumRequest(vipFragment, 1, send_info, jsonObject, new UuidResponseListener(vipFragment), new NetworkErrorListener(vipFragment));
-            request.n = new c.a.c.f_2(0, 1, 1.0f);
-            queue.a(request);
+            com.android.volley.Request request = new PremiumRequest(vipFragment, 1, send_info, jsonObject, new UuidResponseListener(vipFragment), new NetworkErrorListener(vipFragment));
+            request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 1, 1.0f));
+            queue.add(request);
             dialog.dismiss();
-            vipFragment.new MatchLoadTask().execute(new Void[0]);
+            vipFragment.new FetchMatchesTask().execute(new Void[0]);
         }else {
-            Toast.makeText(vipFragment.o(), "Wrong Number", Toast.LENGTH_SHORT).show();
+            Toast.makeText(vipFragment.getContext(), "Wrong Number", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -28,8 +28,8 @@ public final class DateIncrementClickListener implements View.OnClickListener {
             owner.dateText = owner.dateFormat.format(owner.calendar.getTime());
             owner.dateView.setText(owner.dateText);
             owner.selectedDate = owner.dateView.getText().toString();
-            // Each click starts a new LoadTask for the updated selectedDate.
-            owner.new LoadTask().execute(new Void[0]);
+            // Each click starts a new FreeLoadTask for the updated selectedDate.
+            owner.new FreeLoadTask().execute(new Void[0]);
         } catch (ParseException e) {
             e.printStackTrace();
         }

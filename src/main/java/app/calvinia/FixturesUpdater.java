@@ -1,5 +1,6 @@
 package app.calvinia;
 
+import app.calvinia.model.FixtureItem;
 import app.garnera.MatchAdapter;
 
 import org.json.JSONArray;
@@ -21,7 +22,7 @@ public class FixturesUpdater implements Runnable {
             JSONArray jSONArray = this.task.response.getJSONArray("maclar");
             for (int i = 0; i < jSONArray.length(); i++) {
                 JSONObject jSONObject = jSONArray.getJSONObject(i);
-                Fixtures.FixtureItem fixtureItem = new Fixtures.FixtureItem();
+                FixtureItem fixtureItem = new FixtureItem();
                 if (jSONObject.getString("app").equals("betgo")) {
                     fixtureItem.homeTeam = jSONObject.getString("ev");
                     fixtureItem.awayTeam = jSONObject.getString("konuk");
@@ -31,15 +32,15 @@ public class FixturesUpdater implements Runnable {
                     fixtureItem.league = jSONObject.getString("lig");
                     fixtureItem.prediction = jSONObject.getString("tahmin");
                     fixtureItem.odds = jSONObject.getString("oran");
-                    fixtureItem.halfTime = jSONObject.getString("iy");
-                    fixtureItem.fullTime = jSONObject.getString("ms");
-                    fixtureItem.status = jSONObject.getString("durum");
+                    fixtureItem.halfTimeScore = jSONObject.getString("iy");
+                    fixtureItem.fullTimeScore = jSONObject.getString("ms");
+                    fixtureItem.result = jSONObject.getString("durum");
                     fixtureItem.time = jSONObject.getString("saat");
                     this.task.fragment.matches.add(fixtureItem);
-                    MatchAdapter matchAdapter = new MatchAdapter(this.task.fragment.o(), this.task.fragment.matches);
+                    MatchAdapter matchAdapter = new MatchAdapter(this.task.fragment.getContext(), this.task.fragment.matches);
                     this.task.fragment.recyclerView.setVisibility(0);
                     this.task.fragment.recyclerView.setAdapter(matchAdapter);
-                    matchAdapter.a.b();
+                    matchAdapter.notifyDataSetChanged();
                 }
             }
         } catch (JSONException e) {

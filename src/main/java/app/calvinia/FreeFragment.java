@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.calvinia.data.HttpHelper;
+import app.calvinia.model.FixtureItem;
 
 import com.calvinia.R;
 
@@ -30,7 +31,7 @@ import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class FreeFragment extends b.n.b.m {
+public class FreeFragment extends androidx.fragment.app.Fragment {
     public Calendar calendar;
     public String dateText;
     public TextView dateView;
@@ -39,17 +40,17 @@ public class FreeFragment extends b.n.b.m {
     public RecyclerView recyclerView;
     public ImageView nextButton;
     public ImageView prevButton;
-    public List<Fixtures.FixtureItem> matches;
+    public List<FixtureItem> matches;
     public Date currentDate = new Date();
     public String responseBody;
     public String selectedDate;
 
     @Override
-    public View T(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View rootView = layoutInflater.inflate(R.layout.free, viewGroup, false);
         this.recyclerView = (RecyclerView) rootView.findViewById(R.id.freerv);
         this.recyclerView.setHasFixedSize(true);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(o()));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         this.recyclerView.setVisibility(View.GONE);
         this.matches = new ArrayList<>();
         this.dateView = (TextView) rootView.findViewById(R.id.date);
@@ -90,7 +91,7 @@ public class FreeFragment extends b.n.b.m {
             httpVariables.add(new BasicNameValuePair("tarih", FreeFragment.this.selectedDate));
             httpVariables.add(new BasicNameValuePair("tz", TimeZone.getDefault().getID()));
             httpVariables.add(new BasicNameValuePair("dlang", Locale.getDefault().getLanguage() + ""));
-            FreeFragment.this.responseBody = FreeFragment.this.apiClient.execute(FreeFragment.this.G(R.string.analyst_api) + "fmaclar.php", "POST", httpVariables, 20000);
+            FreeFragment.this.responseBody = FreeFragment.this.apiClient.execute(FreeFragment.this.getString(R.string.analyst_api) + "fmaclar.php", "POST", httpVariables, 20000);
             try {
                 response = new JSONObject(FreeFragment.this.responseBody);
             } catch (JSONException e) {
@@ -102,8 +103,8 @@ public class FreeFragment extends b.n.b.m {
 
         @Override
         protected void onPostExecute(Void result) {
-            if (FreeFragment.this.k() != null) {
-                FreeFragment.this.k().runOnUiThread(new FixturesUpdater(this));
+            if (FreeFragment.this.getActivity() != null) {
+                FreeFragment.this.getActivity().runOnUiThread(new FixturesUpdater(this));
             }
         }
     }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.calvinia.data.HttpHelper;
 import app.calvinia.model.FixtureItem;
 
-import b.n.b.m;
+import androidx.fragment.app.Fragment;
 
 import com.calvinia.R;
 
@@ -35,7 +35,7 @@ import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class FreeFragment2 extends m {
+public class FreeFragment2 extends Fragment {
 
     public HttpHelper httpHelper = new HttpHelper();
     public RecyclerView recyclerView;
@@ -48,6 +48,7 @@ public class FreeFragment2 extends m {
     public ImageView leftArrow,rightArrow;
 
     public class FreeLoadTask extends AsyncTask<Void,Void,Void>{
+        final FreeFragment2 fragment = FreeFragment2.this;
         public JSONObject json;
         @Override
         public void onPreExecute() {
@@ -59,7 +60,7 @@ public class FreeFragment2 extends m {
             pairs.add(new BasicNameValuePair("tarih", selectedDate));
             pairs.add(new BasicNameValuePair("tz", TimeZone.getDefault().getID()));
             pairs.add(new BasicNameValuePair("dlang", Locale.getDefault().getLanguage()));
-            response = httpHelper.execute(G(R.string.analyst_api) + "smaclar.php","POST", pairs, 20000);
+            response = httpHelper.execute(getString(R.string.analyst_api) + "smaclar.php","POST", pairs, 20000);
             try {
                 json = new JSONObject(response);
             }catch (JSONException ignored){}
@@ -70,7 +71,7 @@ public class FreeFragment2 extends m {
 
         @Override
         public void onPostExecute(Void aVoid) {
-            Activity activity = k();
+            Activity activity = getActivity();
             if (activity != null) {
                 activity.runOnUiThread(new PaidParseRunnable(this));
             }
@@ -78,7 +79,7 @@ public class FreeFragment2 extends m {
     }
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
        View v = inflater.inflate(R.layout.free, container, false);
@@ -87,7 +88,7 @@ public class FreeFragment2 extends m {
 
         recyclerView.setHasFixedSize(true);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(o()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         recyclerView.setVisibility(View.GONE);
 

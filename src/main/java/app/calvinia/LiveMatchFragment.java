@@ -27,7 +27,7 @@ import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LiveMatchFragment extends b.n.b.m {
+public class LiveMatchFragment extends androidx.fragment.app.Fragment {
     public HttpHelper api = new HttpHelper();
     public List<FixtureItem> matches;
     public RecyclerView recyclerView;
@@ -37,26 +37,26 @@ public class LiveMatchFragment extends b.n.b.m {
     public IntentFilter intentFilter;
 
     @Override
-    public void c0() {
-        Objects.requireNonNull(k()).unregisterReceiver(this.timeTickReceiver);
-        F = true;
+    public void onPause() {
+        Objects.requireNonNull(getActivity()).unregisterReceiver(this.timeTickReceiver);
+        super.onPause();
     }
 
     @Override
-    public void g0() {
-        Objects.requireNonNull(k()).registerReceiver(this.timeTickReceiver, this.intentFilter);
-        F = true;
+    public void onResume() {
+        Objects.requireNonNull(getActivity()).registerReceiver(this.timeTickReceiver, this.intentFilter);
+        super.onResume();
     }
 
     @Override
-    public View T(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                   ViewGroup container,
                   Bundle savedInstanceState) {
 
         View rootView = inflater.inflate(com.calvinia.R.layout.livem, container, false);
         recyclerView = rootView.findViewById(com.calvinia.R.id.liverv);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(o()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setVisibility(View.GONE);
         matches = new ArrayList<>();
         timeZone = TimeZone.getDefault();
@@ -67,13 +67,14 @@ public class LiveMatchFragment extends b.n.b.m {
                new FetchLiveTask().execute();
             }
         };
-        Objects.requireNonNull(k()).registerReceiver(this.timeTickReceiver, this.intentFilter);
+        Objects.requireNonNull(getActivity()).registerReceiver(this.timeTickReceiver, this.intentFilter);
         new FetchLiveTask().execute();
         return rootView;
     }
 
     public class FetchLiveTask extends AsyncTask<Void, Void, Void> {
 
+        final LiveMatchFragment fragment = LiveMatchFragment.this;
         public JSONObject json;
 
         @Override
@@ -87,7 +88,7 @@ public class LiveMatchFragment extends b.n.b.m {
             pairs.add(new BasicNameValuePair("tz", timeZone.getID()));
             pairs.add(new BasicNameValuePair("dlang", Locale.getDefault().getLanguage()));
 
-            response = api.execute(G(com.calvinia.R.string.analyst_api) + "cmaclar.php", "POST", pairs, 20000);
+            response = api.execute(getString(com.calvinia.R.string.analyst_api) + "cmaclar.php", "POST", pairs, 20000);
             try {
                 json = new JSONObject(response);
             } catch (JSONException ignored) {
@@ -100,8 +101,8 @@ public class LiveMatchFragment extends b.n.b.m {
 
         @Override
         public void onPostExecute(Void result) {
-            if (k() != null) {
-                k().runOnUiThread(new ClassicMatchesLoader(this));
+            if (getActivity() != null) {
+                getActivity().runOnUiThread(new ClassicMatchesLoader(this));
             }
         }
 

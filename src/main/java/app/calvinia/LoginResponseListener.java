@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 import app.calvinia.data.PrefsManager;
 
-public final class LoginResponseListener implements c.a.c.q.b_2 {
+public final class LoginResponseListener implements com.android.volley.Response.Listener {
     public final giris activity;
     public final ProgressDialog progressDialog;
 
@@ -22,7 +22,7 @@ public final class LoginResponseListener implements c.a.c.q.b_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         giris giris = this.activity;
         ProgressDialog progressDialog2 = this.progressDialog;
         JSONObject jSONObject = (JSONObject) obj;
@@ -41,21 +41,21 @@ public final class LoginResponseListener implements c.a.c.q.b_2 {
                 if (progressDialog2.isShowing()) {
                     progressDialog2.dismiss();
                 }
-                b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(giris);
-                builder.a.e = giris.getString(R.string.app_name);
-                builder.a.g = giris.getString(R.string.login_failed);
-                builder.b(giris.getString(R.string.ok), VersionDismissClick.INSTANCE);
-                builder.c();
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(giris);
+                builder.setTitle(giris.getString(R.string.app_name));
+                builder.setMessage(giris.getString(R.string.login_failed));
+                builder.setPositiveButton(giris.getString(R.string.ok), VersionDismissClick.INSTANCE);
+                builder.show();
             }
         } catch (JSONException e) {
             if (progressDialog2.isShowing()) {
                 progressDialog2.dismiss();
             }
-            b.b.c.g_2.a_2 builder2 = new b.b.c.g_2.a_2(giris);
-            builder2.a.e = giris.getString(R.string.app_name);
-            builder2.a.g = giris.getString(R.string.login_failed) + " " + e.getMessage();
-            builder2.b(giris.getString(R.string.ok), ApplicationDismissClick.INSTANCE);
-            builder2.c();
+            androidx.appcompat.app.AlertDialog.Builder builder2 = new androidx.appcompat.app.AlertDialog.Builder(giris);
+            builder2.setTitle(giris.getString(R.string.app_name));
+            builder2.setMessage(giris.getString(R.string.login_failed) + " " + e.getMessage());
+            builder2.setPositiveButton(giris.getString(R.string.ok), ApplicationDismissClick.INSTANCE);
+            builder2.show();
         }
     }
 }

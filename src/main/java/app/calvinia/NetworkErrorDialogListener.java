@@ -2,7 +2,7 @@ package app.calvinia;
 
 import com.calvinia.R;
 
-public final class NetworkErrorDialogListener implements c.a.c.q.a_2 {
+public final class NetworkErrorDialogListener implements com.android.volley.Response.ErrorListener {
     public final VipDetailFragment fragment;
 
     public NetworkErrorDialogListener(VipDetailFragment vipDetailFragment) {
@@ -10,12 +10,12 @@ public final class NetworkErrorDialogListener implements c.a.c.q.a_2 {
     }
 
     @Override
-    public final void a(c.a.c.u volleyError) {
-        b.n.b.m fragment2 = this.fragment;
-        b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(fragment2.s0());
-        builder.a.e = fragment2.G(R.string.app_name);
-        builder.a.g = fragment2.G(R.string.network_offline);
-        builder.b(fragment2.G(R.string.ok), H2DismissListener.INSTANCE);
-        builder.c();
+    public final void onErrorResponse(com.android.volley.VolleyError volleyError) {
+        androidx.fragment.app.Fragment fragment2 = this.fragment;
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragment2.requireContext());
+        builder.setTitle(fragment2.getString(R.string.app_name));
+        builder.setMessage(fragment2.getString(R.string.network_offline));
+        builder.setPositiveButton(fragment2.getString(R.string.ok), H2DismissListener.INSTANCE);
+        builder.show();
     }
 }

@@ -2,7 +2,7 @@ package app.calvinia;
 
 import com.calvinia.R;
 
-public final class NetworkErrorListener implements c.a.c.q.a_2 {
+public final class NetworkErrorListener implements com.android.volley.Response.ErrorListener {
     public final VipMatchFragment owner;
 
     public NetworkErrorListener(VipMatchFragment owner) {
@@ -10,14 +10,14 @@ public final class NetworkErrorListener implements c.a.c.q.a_2 {
     }
 
     @Override
-    public final void a(c.a.c.u error) {
-        b.n.b.m fragment = this.owner;
-        b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(fragment.s0());
-        String title = fragment.G(R.string.app_name);
-        builder.a.e = title;
-        String message = fragment.G(R.string.network_offline);
-        builder.a.g = message;
-        builder.b(fragment.G(R.string.ok), DismissErrorListener2.INSTANCE);
-        builder.c();
+    public final void onErrorResponse(com.android.volley.VolleyError error) {
+        androidx.fragment.app.Fragment fragment = this.owner;
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragment.requireContext());
+        String title = fragment.getString(R.string.app_name);
+        builder.setTitle(title);
+        String message = fragment.getString(R.string.network_offline);
+        builder.setMessage(message);
+        builder.setPositiveButton(fragment.getString(R.string.ok), DismissErrorListener2.INSTANCE);
+        builder.show();
     }
 }

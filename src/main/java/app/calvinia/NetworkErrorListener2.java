@@ -2,7 +2,7 @@ package app.calvinia;
 
 import com.calvinia.R;
 
-public final class NetworkErrorListener2 implements c.a.c.q.a_2 {
+public final class NetworkErrorListener2 implements com.android.volley.Response.ErrorListener {
   public final StoreFragment owner;
   
   public NetworkErrorListener2(StoreFragment owner) {
@@ -10,15 +10,15 @@ public final class NetworkErrorListener2 implements c.a.c.q.a_2 {
   }
   
   @Override
-  public final void a(c.a.c.u error) {
-    b.n.b.m fragment = owner;
-    b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(fragment.s0());
-    String text = fragment.G(R.string.app_name);
-    builder.a.e = text;
-    text = fragment.G(R.string.network_offline);
-    builder.a.g = text;
-    text = fragment.G(R.string.ok);
-    builder.b(text, DismissDialogListener.INSTANCE);
-    builder.c();
+  public final void onErrorResponse(com.android.volley.VolleyError error) {
+    androidx.fragment.app.Fragment fragment = owner;
+    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragment.requireContext());
+    String text = fragment.getString(R.string.app_name);
+    builder.setTitle(text);
+    text = fragment.getString(R.string.network_offline);
+    builder.setMessage(text);
+    text = fragment.getString(R.string.ok);
+    builder.setPositiveButton(text, DismissDialogListener.INSTANCE);
+    builder.show();
   }
 }

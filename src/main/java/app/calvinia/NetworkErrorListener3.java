@@ -7,7 +7,7 @@ import com.calvinia.giris;
 
 import java.util.Objects;
 
-public final class NetworkErrorListener3 implements c.a.c.q.a_2 {
+public final class NetworkErrorListener3 implements com.android.volley.Response.ErrorListener {
     public final giris activity;
 
     public NetworkErrorListener3(giris activity) {
@@ -15,15 +15,15 @@ public final class NetworkErrorListener3 implements c.a.c.q.a_2 {
     }
 
     @Override
-    public final void a(c.a.c.u volleyError) {
+    public final void onErrorResponse(com.android.volley.VolleyError volleyError) {
         giris giris = this.activity;
         Objects.requireNonNull(giris);
         Log.d("abc", volleyError.toString());
-        b.b.c.g_2.a_2 pop = new b.b.c.g_2.a_2(giris);
-        pop.a.e = giris.getString(R.string.app_name);
-        pop.a.g = giris.getString(R.string.network_offline);
-        pop.b(giris.getString(R.string.ok), GirisDismissListener.INSTANCE);
-        pop.c();
+        androidx.appcompat.app.AlertDialog.Builder pop = new androidx.appcompat.app.AlertDialog.Builder(giris);
+        pop.setTitle(giris.getString(R.string.app_name));
+        pop.setMessage(giris.getString(R.string.network_offline));
+        pop.setPositiveButton(giris.getString(R.string.ok), GirisDismissListener.INSTANCE);
+        pop.show();
 
     }
 }

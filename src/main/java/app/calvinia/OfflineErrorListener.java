@@ -7,7 +7,7 @@ import android.widget.Toast;
 import com.calvinia.R;
 import com.calvinia.giris;
 
-public final class OfflineErrorListener implements c.a.c.q.a_2 {
+public final class OfflineErrorListener implements com.android.volley.Response.ErrorListener {
     public final giris activity;
     public final ProgressDialog progressDialog;
 
@@ -17,7 +17,7 @@ public final class OfflineErrorListener implements c.a.c.q.a_2 {
     }
 
     @Override
-    public final void a(c.a.c.u volleyError) {
+    public final void onErrorResponse(com.android.volley.VolleyError volleyError) {
         Activity activity2 = this.activity;
         ProgressDialog progressDialog2 = this.progressDialog;
         if (progressDialog2.isShowing()) {

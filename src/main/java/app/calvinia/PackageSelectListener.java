@@ -19,7 +19,7 @@ public final class PackageSelectListener implements View.OnClickListener {
         builder.b(skuAdapter.skus.get(i));
         c.a.a.a.f_2 params = builder.a();
         VipDetailFragment vipDetailFragment = skuAdapter.fragment;
-        vipDetailFragment.billingClient.b(vipDetailFragment.k(), params);
+        vipDetailFragment.billingClient.b(vipDetailFragment.getActivity(), params);
         VipDetailFragment vipDetailFragment2 = skuAdapter.fragment;
         vipDetailFragment2.selectedIndex = i;
         vipDetailFragment2.selectedName = skuAdapter.skus.get(i).a();

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.calvinia.data.HttpHelper;
 import app.calvinia.model.FixtureItem;
 
-import b.n.b.m;
+import androidx.fragment.app.Fragment;
 
 import com.calvinia.R;
 
@@ -28,7 +28,7 @@ import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PaidFragment extends m {
+public class PaidFragment extends Fragment {
 
     public String response;
     public RecyclerView recyclerView;
@@ -36,6 +36,7 @@ public class PaidFragment extends m {
     public HttpHelper httpHelper = new HttpHelper();
 
     public class PaidLoadTask extends AsyncTask<Void,Void,Void>{
+        final PaidFragment fragment = PaidFragment.this;
         public JSONObject json;
         @Override
         public void onPreExecute() {
@@ -46,7 +47,7 @@ public class PaidFragment extends m {
             List<NameValuePair> pairs = new ArrayList<>();
             pairs.add(new BasicNameValuePair("tz", TimeZone.getDefault().getID()));
             pairs.add(new BasicNameValuePair("dlang", Locale.getDefault().getLanguage()));
-            response = httpHelper.execute(G(R.string.analyst_api) + "maclar.php","POST", pairs, 20000);
+            response = httpHelper.execute(getString(R.string.analyst_api) + "maclar.php","POST", pairs, 20000);
             try {
                 json = new JSONObject(response);
             }catch (JSONException ignored){}
@@ -57,7 +58,7 @@ public class PaidFragment extends m {
 
         @Override
         public void onPostExecute(Void aVoid) {
-            Activity activity = k();
+            Activity activity = getActivity();
                 if (activity != null) {
                     activity.runOnUiThread(new PaidMatchParser(this));
                 }
@@ -65,7 +66,7 @@ public class PaidFragment extends m {
     }
 
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
 
         View v =  inflater.inflate(R.layout.paid, container, false);
@@ -74,7 +75,7 @@ public class PaidFragment extends m {
 
         recyclerView.setHasFixedSize(true);
 
-        recyclerView.setLayoutManager(new LinearLayoutManager(o()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         recyclerView.setVisibility(View.GONE);
 

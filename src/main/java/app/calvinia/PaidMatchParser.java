@@ -35,15 +35,15 @@ public class PaidMatchParser implements Runnable {
                     item.odds = object.getString("oran");
                     item.halfTimeScore = object.getString("iy");
                     item.fullTimeScore = object.getString("ms");
-                    item.status = object.getString("durum");
+                    item.result = object.getString("durum");
                     item.date = object.getString("tarih");
                     item.time = object.getString("saat");
-                    item.coin = object.getString("coin");
+                    item.price = object.getString("coin");
                     this.holder.fragment.paidItems.add(item);
-                    PaidMatchAdapter mtchAdap_1 = new PaidMatchAdapter(this.holder.fragment.o(), this.holder.fragment.paidItems);
+                    PaidMatchAdapter mtchAdap_1 = new PaidMatchAdapter(this.holder.fragment.getContext(), this.holder.fragment.paidItems);
                     this.holder.fragment.recyclerView.setVisibility(0);
                     this.holder.fragment.recyclerView.setAdapter(mtchAdap_1);
-                    mtchAdap_1.a.b();
+                    mtchAdap_1.notifyDataSetChanged();
                 }
             }
         } catch (JSONException e) {

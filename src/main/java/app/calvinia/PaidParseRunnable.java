@@ -19,12 +19,12 @@ public class PaidParseRunnable implements Runnable {
     @Override
     public void run() {
         try{
-            task.this$0.items.clear();
-            task.this$0.recyclerView.setAdapter(null);
+            task.fragment.items.clear();
+            task.fragment.recyclerView.setAdapter(null);
             if(task.json!=null) {
                 JSONArray arr = task.json.getJSONArray("maclar");
                 for (int i = 0; i < arr.length(); i++) {
-                    if(PrefsManager.getInstance(task.this$0.o()).preferences.getString("utel", "").equals("false")) {
+                    if(PrefsManager.getInstance(task.fragment.getContext()).preferences.getString("utel", "").equals("false")) {
                         JSONObject object = arr.getJSONObject(i);
                         FixtureItem item = new FixtureItem();
                         if (object.getString("app").equals("betgo")) {
@@ -38,14 +38,14 @@ public class PaidParseRunnable implements Runnable {
                             item.odds = object.getString("oran");
                             item.halfTimeScore = object.getString("iy");
                             item.fullTimeScore = object.getString("ms");
-                            item.status = object.getString("durum");
+                            item.result = object.getString("durum");
                             item.time = object.getString("saat");
-                            task.this$0.items.add(item);
+                            task.fragment.items.add(item);
 
-                            MatchAdapter adapter = new MatchAdapter(task.this$0.o(), task.this$0.items);
-                            task.this$0.recyclerView.setVisibility(View.VISIBLE);
-                            task.this$0.recyclerView.setAdapter(adapter);
-                            adapter.a.b();
+                            MatchAdapter adapter = new MatchAdapter(task.fragment.getContext(), task.fragment.items);
+                            task.fragment.recyclerView.setVisibility(View.VISIBLE);
+                            task.fragment.recyclerView.setAdapter(adapter);
+                            adapter.notifyDataSetChanged();
                         }
                     }else{
                         JSONObject object = arr.getJSONObject(i);
@@ -62,14 +62,14 @@ public class PaidParseRunnable implements Runnable {
                                 item.odds = object.getString("oran");
                                 item.halfTimeScore = object.getString("iy");
                                 item.fullTimeScore = object.getString("ms");
-                                item.status = object.getString("durum");
+                                item.result = object.getString("durum");
                                 item.time = object.getString("saat");
-                                task.this$0.items.add(item);
+                                task.fragment.items.add(item);
 
-                                MatchAdapter adapter = new MatchAdapter(task.this$0.o(), task.this$0.items);
-                                task.this$0.recyclerView.setVisibility(View.VISIBLE);
-                                task.this$0.recyclerView.setAdapter(adapter);
-                                adapter.a.b();
+                                MatchAdapter adapter = new MatchAdapter(task.fragment.getContext(), task.fragment.items);
+                                task.fragment.recyclerView.setVisibility(View.VISIBLE);
+                                task.fragment.recyclerView.setAdapter(adapter);
+                                adapter.notifyDataSetChanged();
                             }
                         }
                     }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Turns the payment-verification reply for StoreFragment into one of three dialogs.
  */
-public final class PaymentVerifiedListener implements c.a.c.q.b_2 {
+public final class PaymentVerifiedListener implements com.android.volley.Response.Listener {
     public final StoreFragment owner;
 
     public PaymentVerifiedListener(StoreFragment owner) {
@@ -19,57 +19,57 @@ public final class PaymentVerifiedListener implements c.a.c.q.b_2 {
     }
 
     @Override
-    public final void a(Object result) {
+    public final void onResponse(Object result) {
         StoreFragment fragment = this.owner;
         // The request must deliver a JSONObject, or this cast throws.
         JSONObject response = (JSONObject) result;
 
         try {
             Log.d("yeni", response.toString());
-            b.b.c.g_2.a_2 builder;
+            androidx.appcompat.app.AlertDialog.Builder builder;
             String message;
             DialogInterface.OnClickListener listener;
             String title;
             // A status containing "Success" anywhere counts as verified. OK then runs
-            // UuidResetListener.
+            // StoreRefreshListener.
             if (response.getString("status").contains("Success")) {
-                builder = new b.b.c.g_2.a_2(fragment.s0());
-                title = fragment.G(R.string.app_name);
-                builder.a.e = title;
-                message = fragment.G(R.string.payment_verified);
-                builder.a.g = message;
-                builder.b(fragment.G(R.string.ok), new UuidResetListener(fragment));
-                builder.c();
+                builder = new androidx.appcompat.app.AlertDialog.Builder(fragment.requireContext());
+                title = fragment.getString(R.string.app_name);
+                builder.setTitle(title);
+                message = fragment.getString(R.string.payment_verified);
+                builder.setMessage(message);
+                builder.setPositiveButton(fragment.getString(R.string.ok), new StoreRefreshListener(fragment));
+                builder.show();
             } else {
                 // Only the exact status "Failed" offers a retry. Any other status shows the
                 // offline message.
                 if (response.getString("status").equals("Failed")) {
-                    builder = new b.b.c.g_2.a_2(fragment.s0());
-                    title = fragment.G(R.string.app_name);
-                    builder.a.e = title;
-                    message = fragment.G(R.string.payment_unverified);
-                    builder.a.g = message;
+                    builder = new androidx.appcompat.app.AlertDialog.Builder(fragment.requireContext());
+                    title = fragment.getString(R.string.app_name);
+                    builder.setTitle(title);
+                    message = fragment.getString(R.string.payment_unverified);
+                    builder.setMessage(message);
                     listener = new RetryPaymentClickListener(fragment);
                 } else {
-                    builder = new b.b.c.g_2.a_2(fragment.s0());
-                    title = fragment.G(R.string.app_name);
-                    builder.a.e = title;
-                    message = fragment.G(R.string.network_offline);
-                    builder.a.g = message;
-                    listener = FreeDialogDismissListener.instance;
+                    builder = new androidx.appcompat.app.AlertDialog.Builder(fragment.requireContext());
+                    title = fragment.getString(R.string.app_name);
+                    builder.setTitle(title);
+                    message = fragment.getString(R.string.network_offline);
+                    builder.setMessage(message);
+                    listener = FreeDialogDismissListener.INSTANCE;
                 }
 
-                builder.b(fragment.G(R.string.ok), listener);
-                builder.c();
+                builder.setPositiveButton(fragment.getString(R.string.ok), listener);
+                builder.show();
             }
         } catch (JSONException e) {
-            b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(fragment.s0());
-            String title = fragment.G(R.string.app_name);
-            builder.a.e = title;
-            String message = fragment.G(R.string.network_offline);
-            builder.a.g = message;
-            builder.b(fragment.G(R.string.ok), DismissDialogListener2.INSTANCE);
-            builder.c();
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragment.requireContext());
+            String title = fragment.getString(R.string.app_name);
+            builder.setTitle(title);
+            String message = fragment.getString(R.string.network_offline);
+            builder.setMessage(message);
+            builder.setPositiveButton(fragment.getString(R.string.ok), DismissDialogListener2.INSTANCE);
+            builder.show();
         }
 
     }

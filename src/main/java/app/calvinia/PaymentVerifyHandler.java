@@ -9,13 +9,13 @@ import java.util.Objects;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class PaymentVerifyHandler implements c.a.c.q.b_2 {
+public final class PaymentVerifyHandler implements com.android.volley.Response.Listener {
     public final VipDetailFragment fragment;
     public PaymentVerifyHandler(VipDetailFragment fragment) {
         this.fragment = fragment;
     }
     @Override
-    public final void a(Object o) {
+    public final void onResponse(Object o) {
         VipDetailFragment vipDetailFragment = this.fragment;
         JSONObject response = (JSONObject) o;
         Objects.requireNonNull(vipDetailFragment);
@@ -23,36 +23,36 @@ public final class PaymentVerifyHandler implements c.a.c.q.b_2 {
         try {
             Log.d("yeni", response.toString());
                     if (response.getString("status").contains("Success")) {
-                        b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(vipDetailFragment.s0());
-                        builder.a.e = vipDetailFragment.G(R.string.app_name);
-                        builder.a.g = vipDetailFragment.G(R.string.payment_verified);
-                        builder.b(vipDetailFragment.G(R.string.ok), new VipAdDismissListener(vipDetailFragment));
-                        builder.c();
+                        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(vipDetailFragment.requireContext());
+                        builder.setTitle(vipDetailFragment.getString(R.string.app_name));
+                        builder.setMessage(vipDetailFragment.getString(R.string.payment_verified));
+                        builder.setPositiveButton(vipDetailFragment.getString(R.string.ok), new VipAdDismissListener(vipDetailFragment));
+                        builder.show();
 
                     } else if (response.getString("status").equals("Failed")) {
-                        b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(vipDetailFragment.s0());
-                        builder.a.e = vipDetailFragment.G(R.string.app_name);
-                        builder.a.g = vipDetailFragment.G(R.string.payment_unverified);
-                        builder.b(vipDetailFragment.G(R.string.ok), new HomeDismissListener(vipDetailFragment));
-                        builder.c();
+                        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(vipDetailFragment.requireContext());
+                        builder.setTitle(vipDetailFragment.getString(R.string.app_name));
+                        builder.setMessage(vipDetailFragment.getString(R.string.payment_unverified));
+                        builder.setPositiveButton(vipDetailFragment.getString(R.string.ok), new VipRefreshListener(vipDetailFragment));
+                        builder.show();
 
 
                     } else {
-                        b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(vipDetailFragment.s0());
-                        builder.a.e = vipDetailFragment.G(R.string.app_name);
-                        builder.a.g = vipDetailFragment.G(R.string.network_offline);
-                        builder.b(vipDetailFragment.G(R.string.ok), NoOpDismissListener.INSTANCE);
-                        builder.c();
+                        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(vipDetailFragment.requireContext());
+                        builder.setTitle(vipDetailFragment.getString(R.string.app_name));
+                        builder.setMessage(vipDetailFragment.getString(R.string.network_offline));
+                        builder.setPositiveButton(vipDetailFragment.getString(R.string.ok), NoOpDismissListener.INSTANCE);
+                        builder.show();
 
                     }
 
         } catch (JSONException ex) {
 
-            b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(vipDetailFragment.s0());
-            builder.a.e = vipDetailFragment.G(R.string.app_name);
-            builder.a.g = vipDetailFragment.G(R.string.network_offline);
-            builder.b(vipDetailFragment.G(R.string.ok), DismissClick.DISMISS_LISTENER);
-            builder.c();
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(vipDetailFragment.requireContext());
+            builder.setTitle(vipDetailFragment.getString(R.string.app_name));
+            builder.setMessage(vipDetailFragment.getString(R.string.network_offline));
+            builder.setPositiveButton(vipDetailFragment.getString(R.string.ok), DismissClick.DISMISS_LISTENER);
+            builder.show();
         }
     }
 }

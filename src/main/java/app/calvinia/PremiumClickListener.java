@@ -17,17 +17,17 @@ public final class PremiumClickListener implements View.OnClickListener {
         if (vipFragment2.premiumEnabled.equals("false")) {
             vipFragment2.parentFragment = new VipDetailFragment();
             vipFragment2.arguments.putString("vipad", "pre");
-            vipFragment2.parentFragment.x0(vipFragment2.arguments);
-            b.n.b.a_2 transaction = new b.n.b.a_2(((b.b.c.j) vipFragment2.o()).u());
-            transaction.e(R.id.mainframe, vipFragment2.parentFragment);
-            transaction.c();
+            vipFragment2.parentFragment.setArguments(vipFragment2.arguments);
+            androidx.fragment.app.FragmentTransaction transaction = ((androidx.appcompat.app.AppCompatActivity) vipFragment2.getContext()).getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.mainframe, vipFragment2.parentFragment);
+            transaction.commit();
             return;
         }
         vipFragment2.parentFragment = new VipMatchFragment();
         vipFragment2.arguments.putString("vipad", "premium");
-        vipFragment2.parentFragment.x0(vipFragment2.arguments);
-        b.n.b.a_2 transaction = new b.n.b.a_2(((b.b.c.j) vipFragment2.o()).u());
-        transaction.e(R.id.mainframe, vipFragment2.parentFragment);
-        transaction.c();
+        vipFragment2.parentFragment.setArguments(vipFragment2.arguments);
+        androidx.fragment.app.FragmentTransaction transaction = ((androidx.appcompat.app.AppCompatActivity) vipFragment2.getContext()).getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.mainframe, vipFragment2.parentFragment);
+        transaction.commit();
     }
 }

@@ -7,19 +7,19 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class PremiumRequest extends c.a.c.x.g_2 {
+public class PremiumRequest extends com.android.volley.toolbox.JsonObjectRequest {
     public final VipMatchFragment premiumFragment;
 
-    public PremiumRequest(VipMatchFragment vipMatchFragment, int i, String str, JSONObject jSONObject, c.a.c.q.b_2 listener, c.a.c.q.a_2 errorListener) {
+    public PremiumRequest(VipMatchFragment vipMatchFragment, int i, String str, JSONObject jSONObject, com.android.volley.Response.Listener listener, com.android.volley.Response.ErrorListener errorListener) {
         super(i, str, jSONObject, listener, errorListener);
         this.premiumFragment = vipMatchFragment;
     }
 
     @Override
-    public Map<String, String> j() {
+    public Map<String, String> getHeaders() {
         HashMap<String, String> hashMap = new HashMap<>();
         hashMap.put("Content-Type", "application/json; charset=utf-8");
-        hashMap.put("Authorization", PrefsManager.getCertificateSha1(this.premiumFragment.s0()));
+        hashMap.put("Authorization", PrefsManager.getCertificateSha1(this.premiumFragment.requireContext()));
         return hashMap;
     }
 }

@@ -25,7 +25,7 @@ public final class PrevDayListener implements View.OnClickListener {
             freeFragment2.dateText = freeFragment2.dateFormat.format(freeFragment2.calendar.getTime());
             freeFragment2.dateView.setText(freeFragment2.dateText);
             freeFragment2.selectedDate = freeFragment2.dateView.getText().toString();
-            freeFragment2.new FreeFetchTask2().execute(new Void[0]);
+            freeFragment2.new FreeLoadTask().execute(new Void[0]);
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -21,7 +21,7 @@ public final class PreviousDayClick implements View.OnClickListener {
             freeFragment.selectedDate = freeFragment.dateFormat.format(freeFragment.calendar.getTime());
             freeFragment.dateView.setText(freeFragment.selectedDate);
             freeFragment.dateText = freeFragment.dateView.getText().toString();
-            freeFragment.new LoadMatchesTask().execute(new Void[0]);
+            freeFragment.new FreeFetchTask().execute(new Void[0]);
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -28,11 +28,11 @@ public class PurchaseConsumeListener implements c.a.a.a.i {
             String coinAmount = storeFragment.coinAmounts.get(storeFragment.selectedIndex);
             String signature = this.purchase.b;
             String responseData = this.purchase.a;
-            String url = storeFragment.G(R.string.analyst_api) + "betgucoin.php";
-            c.a.c.p queue = b.t.a_2.A(storeFragment.s0());
+            String url = storeFragment.getString(R.string.analyst_api) + "betgucoin.php";
+            com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(storeFragment.requireContext());
             // report the consumed coin purchase to the server
             HashMap hashMap = new HashMap();
-            hashMap.put("id", storeFragment.userId = PrefsManager.getInstance(storeFragment.o()).preferences.getString("uuid", ""));
+            hashMap.put("id", storeFragment.userId = PrefsManager.getInstance(storeFragment.getContext()).preferences.getString("uuid", ""));
             hashMap.put("is_sku", sku);
             hashMap.put("coin", coinAmount);
             hashMap.put("signature", signature);
@@ -41,9 +41,9 @@ public class PurchaseConsumeListener implements c.a.a.a.i {
             hashMap.put("price", storeFragment.price);
             hashMap.put("app", "betgo");
             JSONObject jSONObject = new JSONObject(hashMap);
-            c.a.c.o request = new AuthJsonRequest(storeFragment, 1, url, jSONObject, new PaymentVerifiedListener(storeFragment), new NetworkErrorListener2(storeFragment));
-            request.n = new c.a.c.f_2(0, 1, 1.0F);
-            queue.a(request);
+            com.android.volley.Request request = new AuthJsonRequest(storeFragment, 1, url, jSONObject, new PaymentVerifiedListener(storeFragment), new NetworkErrorListener2(storeFragment));
+            request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 1, 1.0F));
+            queue.add(request);
         }
     }
 }

@@ -29,10 +29,10 @@ public class PurchaseVerifyListener implements c.a.a.a.b_2 {
             final String is_sku = owner.priceList.get(owner.selectedIndex);
             final String signature = purchase.b;
             final String responsedata = purchase.a;
-            verifyUrl = owner.G(R.string.analyst_api) + "betguserupdate.php";
-            c.a.c.p rq = b.t.a_2.A(owner.s0());
+            verifyUrl = owner.getString(R.string.analyst_api) + "betguserupdate.php";
+            com.android.volley.RequestQueue rq = com.android.volley.toolbox.Volley.newRequestQueue(owner.requireContext());
             HashMap<String, String> params = new HashMap<>();
-            params.put("id", PrefsManager.getInstance(owner.o()).prefs.getString("uuid", ""));
+            params.put("id", PrefsManager.getInstance(owner.getContext()).preferences.getString("uuid", ""));
             params.put("is_sku", is_sku);
             params.put("signature", signature);
             params.put("responsedata", responsedata);
@@ -42,7 +42,7 @@ public class PurchaseVerifyListener implements c.a.a.a.b_2 {
             params.put("app", "betgo");
             JSONObject obj = new JSONObject(params);
             // 1 は POST
-            c.a.c.o request = new VipRequest(
+            com.android.volley.Request request = new VipRequest(
                     owner,
                     1, verifyUrl,
                     obj,
@@ -50,8 +50,8 @@ public class PurchaseVerifyListener implements c.a.a.a.b_2 {
                     new NetworkErrorDialogListener(owner)
             );
             // request.n is what i.c logs as retryCount, through its field b.
-            request.n = new c.a.c.f_2(0, 1, 1.0f);
-            rq.a(request);
+            request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 1, 1.0f));
+            rq.add(request);
         }
     }
 }

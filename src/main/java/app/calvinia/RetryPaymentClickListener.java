@@ -17,7 +17,7 @@ public final class RetryPaymentClickListener implements DialogInterface.OnClickL
         // The dialog closes first, then user info is fetched again for the fragment's userId with
         // "0".
         dialog.dismiss();
-        // s0() must return a b.b.c.j, or the cast throws.
-        PrefsManager.fetchUserInfo((b.b.c.j) fragment.s0(), fragment.userId, "0");
+        // requireContext() must return a androidx.appcompat.app.AppCompatActivity, or the cast throws.
+        PrefsManager.fetchUserInfo((androidx.appcompat.app.AppCompatActivity) fragment.requireContext(), fragment.userId, "0");
     }
 }

@@ -38,21 +38,21 @@ public class ShowMatchesTask implements Runnable {
                         fixture.league = object.getString("lig");
                         fixture.prediction = object.getString("tahmin");
                         fixture.odds = object.getString("oran");
-                        fixture.halfTime = object.getString("iy");
-                        fixture.fullTime = object.getString("ms");
-                        fixture.status = object.getString("durum");
+                        fixture.halfTimeScore = object.getString("iy");
+                        fixture.fullTimeScore = object.getString("ms");
+                        fixture.result = object.getString("durum");
                         fixture.date = object.getString("tarih");
                         fixture.time = object.getString("saat");
 
                         owner.fragment.matches.add(fixture);
 
                         MatchAdapter adapter = new MatchAdapter(
-                                owner.fragment.o(), owner.fragment.matches
+                                owner.fragment.getContext(), owner.fragment.matches
                         );
 
                         owner.fragment.recyclerView.setVisibility(View.VISIBLE);
                         owner.fragment.recyclerView.setAdapter(adapter);
-                        adapter.a.b();
+                        adapter.notifyDataSetChanged();
 
 
                     }
@@ -68,21 +68,21 @@ public class ShowMatchesTask implements Runnable {
                     fixture.league = object.getString("lig");
                     fixture.prediction = object.getString("tahmin");
                     fixture.odds = object.getString("oran");
-                    fixture.halfTime = object.getString("iy");
-                    fixture.fullTime = object.getString("ms");
-                    fixture.status = object.getString("durum");
+                    fixture.halfTimeScore = object.getString("iy");
+                    fixture.fullTimeScore = object.getString("ms");
+                    fixture.result = object.getString("durum");
                     fixture.date = object.getString("tarih");
                     fixture.time = object.getString("saat");
 
                     owner.fragment.matches.add(fixture);
 
                     MatchAdapter adapter = new MatchAdapter(
-                            owner.fragment.o(), owner.fragment.matches
+                            owner.fragment.getContext(), owner.fragment.matches
                     );
 
                     owner.fragment.recyclerView.setVisibility(View.VISIBLE);
                     owner.fragment.recyclerView.setAdapter(adapter);
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
 
                 }
             }

@@ -10,24 +10,24 @@ import java.util.Objects;
 
 public final class ShowVipGridDialog implements Runnable {
 
-    public final VipBillingListener.SkuListListener owner;
+    public final SkuQueryListener.SkuListListener owner;
     public final List items;
 
-    public ShowVipGridDialog(VipBillingListener.SkuListListener owner, List items) {
+    public ShowVipGridDialog(SkuQueryListener.SkuListListener owner, List items) {
         this.owner = owner;
         this.items = items;
     }
 
     @Override
     public final void run() {
-        VipBillingListener.SkuListListener owner2 = this.owner;
+        SkuQueryListener.SkuListListener owner2 = this.owner;
         List items2 = this.items;
 
-        VipDetailFragment vipDetailFragment = owner2.outer.fragment;
+        VipDetailFragment vipDetailFragment = owner2.outer.owner;
         int initialIndex = VipDetailFragment.INITIAL_INDEX;
 
         Objects.requireNonNull(vipDetailFragment);
-        vipDetailFragment.dialog = new Dialog(vipDetailFragment.o(), android.R.style.Theme_Light);
+        vipDetailFragment.dialog = new Dialog(vipDetailFragment.getContext(), android.R.style.Theme_Light);
         vipDetailFragment.dialog.requestWindowFeature(1);
         vipDetailFragment.dialog.setContentView(R.layout.dialog_vipcop);
         Objects.requireNonNull(vipDetailFragment.dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));

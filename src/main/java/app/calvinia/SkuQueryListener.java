@@ -31,24 +31,28 @@ public class SkuQueryListener implements c.a.a.a.e_2 {
                 params.a = "subs";
                 params.b = skuList;
                 owner.billingClient
-                        .c(params, new c.a.a.a.l() {
+                        .c(params, new SkuListListener() {
                             @Override
                             public void a(c.a.a.a.g_2 result, List<SkuDetails> skuDetailsList) {
                                 if (result.a == 0) {
                                     // View updates are posted to the UI thread. A non-zero result
                                     // here is silently ignored.
-                                    owner.r0().runOnUiThread(new SkuDetailsUiTask(this, skuDetailsList));
+                                    owner.requireActivity().runOnUiThread(new ShowVipGridDialog(this, skuDetailsList));
                                 }
                             }
                         });
             }
         } else {
             // Any non-zero setup code is shown as a short toast of the result text.
-            Toast.makeText(owner.o(), "" + result.toString(), Toast.LENGTH_SHORT).show();
+            Toast.makeText(owner.getContext(), "" + result.toString(), Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void a() {
+    }
+
+    public abstract class SkuListListener implements c.a.a.a.l {
+        public final SkuQueryListener outer = SkuQueryListener.this;
     }
 }

@@ -25,7 +25,7 @@ import org.json.JSONObject;
 
 import app.calvinia.data.HttpHelper;
 
-public class StoreFragment extends b.n.b.m implements c.a.a.a.j {
+public class StoreFragment extends androidx.fragment.app.Fragment implements c.a.a.a.j {
     public static final int DEFAULT_STATE = 0;
     public GridView gridView;
     public String responseText;
@@ -76,7 +76,7 @@ public class StoreFragment extends b.n.b.m implements c.a.a.a.j {
     }
 
     @Override
-    public View T(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.magaza, viewGroup, false);
         this.gridView = (GridView) inflate.findViewById(R.id.grid);
         new CoinLoadTask().execute(new Void[0]);
@@ -107,9 +107,9 @@ public class StoreFragment extends b.n.b.m implements c.a.a.a.j {
 
         @Override
         public View getView(final int i, View view, ViewGroup viewGroup) {
-            LayoutInflater layoutInflater = StoreFragment.this.N;
+            LayoutInflater layoutInflater = StoreFragment.this.getLayoutInflater();
             if (layoutInflater == null) {
-                layoutInflater = StoreFragment.this.o0(null);
+                layoutInflater = StoreFragment.this.onGetLayoutInflater(null);
             }
             View inflate = layoutInflater.inflate(R.layout.coin_layout, (ViewGroup) null);
             TextView textView = (TextView) inflate.findViewById(R.id.price);
@@ -121,7 +121,7 @@ public class StoreFragment extends b.n.b.m implements c.a.a.a.j {
                     builder.b(CoinAdapter.this.skuList.get(i));
                     c.a.a.a.f_2 params = builder.a();
                     StoreFragment storeFragment = StoreFragment.this;
-                    storeFragment.billingClient.b(storeFragment.k(), params);
+                    storeFragment.billingClient.b(storeFragment.getActivity(), params);
                     CoinAdapter coinAdapter = CoinAdapter.this;
                     StoreFragment fragment = coinAdapter.getFragment();
                     fragment.selectedIndex = i;
@@ -153,7 +153,7 @@ public class StoreFragment extends b.n.b.m implements c.a.a.a.j {
             ArrayList arrayList = new ArrayList();
             arrayList.add(new BasicNameValuePair("dlang", Locale.getDefault().getLanguage()));
             StoreFragment storeFragment = StoreFragment.this;
-            storeFragment.responseText = storeFragment.httpClient.execute(StoreFragment.this.G(R.string.analyst_api) + "coins.php", "POST", arrayList, 20000);
+            storeFragment.responseText = storeFragment.httpClient.execute(StoreFragment.this.getString(R.string.analyst_api) + "coins.php", "POST", arrayList, 20000);
             try {
                 this.response = new JSONObject(StoreFragment.this.responseText);
             } catch (JSONException unused) {
@@ -164,8 +164,8 @@ public class StoreFragment extends b.n.b.m implements c.a.a.a.j {
 
         @Override
         public void onPostExecute(Void result) {
-            if (StoreFragment.this.k() != null) {
-                StoreFragment.this.k().runOnUiThread(new CoinListParser(this));
+            if (StoreFragment.this.getActivity() != null) {
+                StoreFragment.this.getActivity().runOnUiThread(new CoinListParser(this));
             }
         }
     }

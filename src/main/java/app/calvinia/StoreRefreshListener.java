@@ -15,6 +15,6 @@ public final class StoreRefreshListener implements DialogInterface.OnClickListen
     public final void onClick(DialogInterface dialog, int response) {
         StoreFragment storeFragment = this.store;
         dialog.dismiss();
-        PrefsManager.fetchUserInfo((b.b.c.j) storeFragment.s0(), storeFragment.userId, "0");
+        PrefsManager.fetchUserInfo((androidx.appcompat.app.AppCompatActivity) storeFragment.requireContext(), storeFragment.userId, "0");
     }
 }

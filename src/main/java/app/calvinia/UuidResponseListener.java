@@ -13,14 +13,14 @@ import org.json.JSONObject;
  * Handles the reply for VipMatchFragment: on success it fetches user info again, otherwise it
  * shows the offline dialog.
  */
-public final class UuidResponseListener implements c.a.c.q.b_2 {
+public final class UuidResponseListener implements com.android.volley.Response.Listener {
     public UuidResponseListener(VipMatchFragment owner) {
         this.owner = owner;
     }
 
     @Override
-    public final void a(Object result) {
-        b.n.b.m fragment = this.owner;
+    public final void onResponse(Object result) {
+        androidx.fragment.app.Fragment fragment = this.owner;
         JSONObject response = (JSONObject) result;
 
         try {
@@ -28,31 +28,31 @@ public final class UuidResponseListener implements c.a.c.q.b_2 {
             // A status containing "Success" anywhere triggers a fetch with the stored "uuid" and
             // "0".
             if (response.getString("status").contains("Success")) {
-                // s0() must return a b.b.c.j, or the cast throws.
-                b.b.c.j activity = (b.b.c.j) fragment.s0();
-                String uuid = PrefsManager.getInstance(fragment.o()).prefs.getString("uuid", "");
+                // requireContext() must return a androidx.appcompat.app.AppCompatActivity, or the cast throws.
+                androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) fragment.requireContext();
+                String uuid = PrefsManager.getInstance(fragment.getContext()).preferences.getString("uuid", "");
                 PrefsManager.fetchUserInfo(activity, uuid, "0");
             } else {
                 // Any other status shows the offline dialog, which PaidDialogDismissListener
                 // closes.
-                b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(fragment.s0());
-                String title = fragment.G(R.string.app_name);
-                builder.a.e = title;
-                String message = fragment.G(R.string.network_offline);
-                builder.a.g = message;
-                builder.b(fragment.G(R.string.ok), PaidDialogDismissListener.instance);
-                builder.c();
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragment.requireContext());
+                String title = fragment.getString(R.string.app_name);
+                builder.setTitle(title);
+                String message = fragment.getString(R.string.network_offline);
+                builder.setMessage(message);
+                builder.setPositiveButton(fragment.getString(R.string.ok), PaidDialogDismissListener.INSTANCE);
+                builder.show();
             }
         } catch (JSONException e) {
             // A reply without "status" shows the same message, closed by DismissErrorListener
             // instead.
-            b.b.c.g_2.a_2 builder = new b.b.c.g_2.a_2(fragment.s0());
-            String title = fragment.G(R.string.app_name);
-            builder.a.e = title;
-            String message = fragment.G(R.string.network_offline);
-            builder.a.g = message;
-            builder.b(fragment.G(R.string.ok), DismissErrorListener.INSTANCE);
-            builder.c();
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragment.requireContext());
+            String title = fragment.getString(R.string.app_name);
+            builder.setTitle(title);
+            String message = fragment.getString(R.string.network_offline);
+            builder.setMessage(message);
+            builder.setPositiveButton(fragment.getString(R.string.ok), DismissErrorListener.INSTANCE);
+            builder.show();
         }
 
     }

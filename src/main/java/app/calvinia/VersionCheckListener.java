@@ -14,13 +14,13 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-public final class VersionCheckListener implements c.a.c.q.b_2 {
+public final class VersionCheckListener implements com.android.volley.Response.Listener {
     public final giris activity;
     public VersionCheckListener(giris activity) {
         this.activity = activity;
     }
     @Override
-    public final void a(Object o) {
+    public final void onResponse(Object o) {
         giris giris = this.activity;
         JSONObject response = (JSONObject) o;
         Objects.requireNonNull(giris);
@@ -33,11 +33,11 @@ public final class VersionCheckListener implements c.a.c.q.b_2 {
             String in = response.getString("instagram");
             String wb = response.getString("website");
             if (!bgver.equals("2.0")) {
-                b.b.c.g_2.a_2 pop = new b.b.c.g_2.a_2(giris);
-                pop.a.e = giris.getString(R.string.app_name);
-                pop.a.g = giris.getString(R.string.update_avaiblale);
-                pop.b(giris.getString(R.string.update_app), new RateAppListener(giris));
-                pop.c();
+                androidx.appcompat.app.AlertDialog.Builder pop = new androidx.appcompat.app.AlertDialog.Builder(giris);
+                pop.setTitle(giris.getString(R.string.app_name));
+                pop.setMessage(giris.getString(R.string.update_avaiblale));
+                pop.setPositiveButton(giris.getString(R.string.update_app), new RateAppListener(giris));
+                pop.show();
             } else {
                 PrefsManager.getInstance(giris.getBaseContext()).savePref("whatsapp_nr", wps21);
                 PrefsManager.getInstance(giris.getBaseContext()).savePref("whatsapp_onf", wpsonf);

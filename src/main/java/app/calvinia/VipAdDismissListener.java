@@ -18,14 +18,14 @@ public final class VipAdDismissListener implements DialogInterface.OnClickListen
         VipDetailFragment vipDetailFragment = this.holder;
         dialog.dismiss();
         vipDetailFragment.dialog.dismiss();
-        PrefsManager.fetchUserInfo((b.b.c.j) vipDetailFragment.s0(), PrefsManager.getInstance(vipDetailFragment.o()).preferences.getString("uuid", ""), "0");
+        PrefsManager.fetchUserInfo((androidx.appcompat.app.AppCompatActivity) vipDetailFragment.requireContext(), PrefsManager.getInstance(vipDetailFragment.getContext()).preferences.getString("uuid", ""), "0");
         vipDetailFragment.childFragment = new VipMatchFragment();
         vipDetailFragment.savedArgs.putString("vipad", vipDetailFragment.vipType);
-        vipDetailFragment.childFragment.x0(vipDetailFragment.savedArgs);
-        b.b.c.j activity = (b.b.c.j) vipDetailFragment.s0();
-        b.n.b.c0 fragmentManager = activity.u();
-        b.n.b.a_2 transaction = new b.n.b.a_2(fragmentManager);
-        transaction.e(R.id.mainframe, vipDetailFragment.childFragment);
-        transaction.c();
+        vipDetailFragment.childFragment.setArguments(vipDetailFragment.savedArgs);
+        androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) vipDetailFragment.requireContext();
+        androidx.fragment.app.FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.mainframe, vipDetailFragment.childFragment);
+        transaction.commit();
     }
 }

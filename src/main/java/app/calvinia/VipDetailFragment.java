@@ -30,12 +30,12 @@ import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class VipDetailFragment extends b.n.b.m implements c.a.a.a.j {
+public class VipDetailFragment extends androidx.fragment.app.Fragment implements c.a.a.a.j {
     public static final int INITIAL_INDEX = 0;
     public TextView adTitleView;
     public Bundle arguments = new Bundle();
     public c.a.a.a.c_2 billingClient;
-    public b.n.b.m childFragment;
+    public androidx.fragment.app.Fragment childFragment;
     public Dialog dialog;
     public GridView gridView;
     public HttpHelper httpClient = new HttpHelper();
@@ -73,7 +73,7 @@ public class VipDetailFragment extends b.n.b.m implements c.a.a.a.j {
                     c.a.a.a.a_2 ackParams = new c.a.a.a.a_2();
                     ackParams.a = token;
                     c.a.a.a.d_2 billingImpl = (c.a.a.a.d_2) this.billingClient;
-                    AcknowledgeListener listener = new AcknowledgeListener(this, purchase);
+                    PurchaseVerifyListener listener = new PurchaseVerifyListener(this, purchase);
                     if (!billingImpl.a()) {
                         listener.a(c.a.a.a.r.l);
                     } else if (TextUtils.isEmpty(ackParams.a)) {
@@ -91,36 +91,36 @@ public class VipDetailFragment extends b.n.b.m implements c.a.a.a.j {
 
     @Override
     @SuppressLint({"SetTextI18n", "UseCompatLoadingForDrawables"})
-    public View T(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.vipdetay, viewGroup, false);
         this.adTitleView = (TextView) inflate.findViewById(R.id.vipad);
         this.adImage = (ImageView) inflate.findViewById(R.id.vipres);
         this.buttonLayout = (LinearLayout) inflate.findViewById(R.id.button);
-        this.arguments = this.i;
+        this.arguments = this.getArguments();
         if (Objects.equals(this.arguments.getString("vipad"), "pre")) {
             String str = "premium";
             this.vipType = str;
-            this.adImage.setImageDrawable(C().getDrawable(R.drawable.elitea));
+            this.adImage.setImageDrawable(getResources().getDrawable(R.drawable.elitea));
         } else if (Objects.equals(this.arguments.getString("vipad"), "crs")) {
             String str2 = "correct";
             this.vipType = str2;
-            this.adImage.setImageDrawable(C().getDrawable(R.drawable.crsa));
+            this.adImage.setImageDrawable(getResources().getDrawable(R.drawable.crsa));
         } else if (Objects.equals(this.arguments.getString("vipad"), "over")) {
             String str3 = "under";
             this.vipType = str3;
-            this.adImage.setImageDrawable(C().getDrawable(R.drawable.mega));
+            this.adImage.setImageDrawable(getResources().getDrawable(R.drawable.mega));
         } else if (Objects.equals(this.arguments.getString("vipad"), "ht")) {
             String str4 = "htft";
             this.vipType = str4;
-            this.adImage.setImageDrawable(C().getDrawable(R.drawable.htfta));
+            this.adImage.setImageDrawable(getResources().getDrawable(R.drawable.htfta));
         } else if (Objects.equals(this.arguments.getString("vipad"), "all")) {
             String str5 = "all";
             this.vipType = str5;
-            this.adImage.setImageDrawable(C().getDrawable(R.drawable.bdisa));
+            this.adImage.setImageDrawable(getResources().getDrawable(R.drawable.bdisa));
         } else if (Objects.equals(this.arguments.getString("vipad"), "fixed")) {
             String str6 = "fixed";
             this.vipType = str6;
-            this.adImage.setImageDrawable(C().getDrawable(R.drawable.surea));
+            this.adImage.setImageDrawable(getResources().getDrawable(R.drawable.surea));
         }
         new VipFetchTask().execute(new Void[0]);
         this.buttonLayout.setOnClickListener(new BillingStartClickListener(this));
@@ -129,6 +129,7 @@ public class VipDetailFragment extends b.n.b.m implements c.a.a.a.j {
 
     public class SkuAdapter extends BaseAdapter {
         public List<SkuDetails> skus;
+        final VipDetailFragment fragment = VipDetailFragment.this;
 
         public SkuAdapter(List<SkuDetails> list) {
             this.skus = list;
@@ -151,9 +152,9 @@ public class VipDetailFragment extends b.n.b.m implements c.a.a.a.j {
 
         @Override
         public View getView(final int i, View view, ViewGroup viewGroup) {
-            LayoutInflater layoutInflater = VipDetailFragment.this.N;
+            LayoutInflater layoutInflater = VipDetailFragment.this.getLayoutInflater();
             if (layoutInflater == null) {
-                layoutInflater = VipDetailFragment.this.o0(null);
+                layoutInflater = VipDetailFragment.this.onGetLayoutInflater(null);
             }
             View inflate = layoutInflater.inflate(R.layout.vip_layout, null);
             TextView textView = (TextView) inflate.findViewById(R.id.aylikc);
@@ -164,7 +165,7 @@ public class VipDetailFragment extends b.n.b.m implements c.a.a.a.j {
                     c.a.a.a.f_2.a_2 builder = new c.a.a.a.f_2.a_2();
                     builder.b(SkuAdapter.this.skus.get(i));
                     c.a.a.a.f_2 flowParams = builder.a();
-                    VipDetailFragment.this.billingClient.b(VipDetailFragment.this.k(), flowParams);
+                    VipDetailFragment.this.billingClient.b(VipDetailFragment.this.getActivity(), flowParams);
                     VipDetailFragment.this.selectedIndex = i;
                     VipDetailFragment.this.selectedName = SkuAdapter.this.skus.get(VipDetailFragment.this.selectedIndex).a();
                 }
@@ -194,7 +195,7 @@ public class VipDetailFragment extends b.n.b.m implements c.a.a.a.j {
             arrayList.add(new BasicNameValuePair("dlang", sb.toString()));
             VipDetailFragment vipDetailFragment = VipDetailFragment.this;
             StringBuilder sb2 = new StringBuilder();
-            sb2.append(VipDetailFragment.this.G(R.string.analyst_api));
+            sb2.append(VipDetailFragment.this.getString(R.string.analyst_api));
             sb2.append("vipcoins.php");
             vipDetailFragment.responseText = vipDetailFragment.httpClient.execute(sb2.toString(), "POST", arrayList, 20000);
             try {
@@ -210,8 +211,8 @@ public class VipDetailFragment extends b.n.b.m implements c.a.a.a.j {
 
         @Override
         public void onPostExecute(Void result) {
-            if (VipDetailFragment.this.k() != null) {
-                VipDetailFragment.this.k().runOnUiThread(new VipPriceUpdater(this));
+            if (VipDetailFragment.this.getActivity() != null) {
+                VipDetailFragment.this.getActivity().runOnUiThread(new VipPriceUpdater(this));
             }
         }
     }

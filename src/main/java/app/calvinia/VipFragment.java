@@ -14,7 +14,7 @@ import com.calvinia.R;
 /**
  * VIPオプションのリストを表示する
  */
-public class VipFragment extends b.n.b.m {
+public class VipFragment extends androidx.fragment.app.Fragment {
     /**
      * One image per VIP option. Each shows either its enabled or its disabled drawable.
      */
@@ -31,11 +31,11 @@ public class VipFragment extends b.n.b.m {
     public String premiumEnabled;
     public String allEnabled;
     public Bundle arguments;
-    public b.n.b.m parentFragment;
+    public androidx.fragment.app.Fragment parentFragment;
 
     @SuppressLint({"SetTextI18n", "UseCompatLoadingForDrawables"})
     @Override
-    public View T(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         // The view is inflated without attaching to container. The returned view is added by the
         // caller.
@@ -50,43 +50,43 @@ public class VipFragment extends b.n.b.m {
         arguments = new Bundle();
         // The flags are stored as strings. Only the exact value "false" selects the disabled
         // image. A missing key or any other value shows the enabled image.
-        correctEnabled = PrefsManager.getInstance(o()).prefs.getString("iscorrect_enabled", "");
-        fixEnabled = PrefsManager.getInstance(o()).prefs.getString("isfixed_enabled", "");
-        overEnabled = PrefsManager.getInstance(o()).prefs.getString("isover_enabled", "");
-        htftEnabled = PrefsManager.getInstance(o()).prefs.getString("ishtft_enabled", "");
-        premiumEnabled = PrefsManager.getInstance(o()).prefs.getString("ispremium_enabled", "");
-        allEnabled = PrefsManager.getInstance(o()).prefs.getString("isall_enabled", "");
+        correctEnabled = PrefsManager.getInstance(getContext()).preferences.getString("iscorrect_enabled", "");
+        fixEnabled = PrefsManager.getInstance(getContext()).preferences.getString("isfixed_enabled", "");
+        overEnabled = PrefsManager.getInstance(getContext()).preferences.getString("isover_enabled", "");
+        htftEnabled = PrefsManager.getInstance(getContext()).preferences.getString("ishtft_enabled", "");
+        premiumEnabled = PrefsManager.getInstance(getContext()).preferences.getString("ispremium_enabled", "");
+        allEnabled = PrefsManager.getInstance(getContext()).preferences.getString("isall_enabled", "");
         // Each option pairs a drawable whose name ends in "bp" for disabled with the one without
         // "p" for enabled, for example crsbp and crsb.
         if (correctEnabled.equals("false")) {
-            correctImage.setImageDrawable(C().getDrawable(R.drawable.crsbp));
+            correctImage.setImageDrawable(getResources().getDrawable(R.drawable.crsbp));
         } else {
-            correctImage.setImageDrawable(C().getDrawable(R.drawable.crsb));
+            correctImage.setImageDrawable(getResources().getDrawable(R.drawable.crsb));
         }
         if (fixEnabled.equals("false")) {
-            fixImage.setImageDrawable(C().getDrawable(R.drawable.surebp));
+            fixImage.setImageDrawable(getResources().getDrawable(R.drawable.surebp));
         } else {
-            fixImage.setImageDrawable(C().getDrawable(R.drawable.sureb));
+            fixImage.setImageDrawable(getResources().getDrawable(R.drawable.sureb));
         }
         if (overEnabled.equals("false")) {
-            overImage.setImageDrawable(C().getDrawable(R.drawable.elitebp));
+            overImage.setImageDrawable(getResources().getDrawable(R.drawable.elitebp));
         } else {
-            overImage.setImageDrawable(C().getDrawable(R.drawable.eliteb));
+            overImage.setImageDrawable(getResources().getDrawable(R.drawable.eliteb));
         }
         if (htftEnabled.equals("false")) {
-            htImage.setImageDrawable(C().getDrawable(R.drawable.htftbp));
+            htImage.setImageDrawable(getResources().getDrawable(R.drawable.htftbp));
         } else {
-            htImage.setImageDrawable(C().getDrawable(R.drawable.htftb));
+            htImage.setImageDrawable(getResources().getDrawable(R.drawable.htftb));
         }
         if (premiumEnabled.equals("false")) {
-            precImage.setImageDrawable(C().getDrawable(R.drawable.megabp));
+            precImage.setImageDrawable(getResources().getDrawable(R.drawable.megabp));
         } else {
-            precImage.setImageDrawable(C().getDrawable(R.drawable.megab));
+            precImage.setImageDrawable(getResources().getDrawable(R.drawable.megab));
         }
         if (allEnabled.equals("false")) {
-            allVipImage.setImageDrawable(C().getDrawable(R.drawable.bdisbp));
+            allVipImage.setImageDrawable(getResources().getDrawable(R.drawable.bdisbp));
         } else {
-            allVipImage.setImageDrawable(C().getDrawable(R.drawable.bdisb));
+            allVipImage.setImageDrawable(getResources().getDrawable(R.drawable.bdisb));
         }
         // Listeners are attached whatever the flag says, so disabled options still respond to
         // clicks and the listener decides what happens.

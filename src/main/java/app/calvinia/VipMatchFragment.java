@@ -30,7 +30,7 @@ import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class VipMatchFragment extends b.n.b.m {
+public class VipMatchFragment extends androidx.fragment.app.Fragment {
     public HttpHelper api = new HttpHelper();
     public static final int DEFAULT_TYPE = 0;
     public String response;
@@ -42,27 +42,27 @@ public class VipMatchFragment extends b.n.b.m {
     public String dateText;
 
     @Override
-    public View T(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                   ViewGroup container,
                   Bundle savedInstanceState) {
         View rootView = inflater.inflate(com.calvinia.R.layout.vipmatch, container, false);
         recyclerView = rootView.findViewById(com.calvinia.R.id.viprv);
         recyclerView.setHasFixedSize(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(o()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setVisibility(View.GONE);
         matches = new ArrayList<>();
-        phone = PrefsManager.getInstance(o()).preferences.getString("utel", "");
-        this.prefs = i;
+        phone = PrefsManager.getInstance(getContext()).preferences.getString("utel", "");
+        this.prefs = getArguments();
         if (phone.equals("false")) {
-            Dialog dialog2 = new Dialog(s0(), android.R.style.Theme_Light);
+            Dialog dialog2 = new Dialog(requireContext(), android.R.style.Theme_Light);
             dialog2.requestWindowFeature(1);
             dialog2.setContentView(com.calvinia.R.layout.dialog_number);
             Objects.requireNonNull(dialog2.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
             TextView okright = dialog2.findViewById(com.calvinia.R.id.txt_ok);
             final CountryCodePicker ccp = dialog2.findViewById(com.calvinia.R.id.ccp);
             EditText phoneNo = dialog2.findViewById(com.calvinia.R.id.editText_carrierNumber);
-            okright.setText(C().getString(com.calvinia.R.string.ok));
-            ccp.setEditText_registeredCarrierNumber(phoneNo);
+            okright.setText(getResources().getString(com.calvinia.R.string.ok));
+            ccp.registerCarrierNumberEditText(phoneNo);
             okright.setOnClickListener(new ContactUpdateClickListener(this, ccp, dialog2));
             dialog2.show();
 
@@ -88,7 +88,7 @@ public class VipMatchFragment extends b.n.b.m {
             List pairs = new ArrayList<>();
             pairs.add(new BasicNameValuePair("tz", TimeZone.getDefault().getID()));
             pairs.add(new BasicNameValuePair("dlang", Locale.getDefault().getLanguage()));
-            response = VipMatchFragment.this.api.execute(G(com.calvinia.R.string.analyst_api) + "maclar.php", "POST", pairs, 20000);
+            response = VipMatchFragment.this.api.execute(getString(com.calvinia.R.string.analyst_api) + "maclar.php", "POST", pairs, 20000);
             try {
                 json = new JSONObject(response);
             } catch (JSONException ignored) {
@@ -101,8 +101,8 @@ public class VipMatchFragment extends b.n.b.m {
 
         @Override
         public void onPostExecute(Void result) {
-            if (k() != null) {
-                k().runOnUiThread(new ShowMatchesTask(this));
+            if (getActivity() != null) {
+                getActivity().runOnUiThread(new ShowMatchesTask(this));
             }
         }
 

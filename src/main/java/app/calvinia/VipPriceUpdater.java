@@ -23,14 +23,14 @@ public class VipPriceUpdater implements Runnable {
                 if (jSONObject.getString("vid").equals(this.task.fragment.arguments.getString("vipad"))) {
                     if (jSONObject.getString("vad").equals("SUPER DEAL")) {
                         this.task.fragment.priceList.add(jSONObject.getString("yillik"));
-                        this.task.fragment.labelList.add(this.task.fragment.C().getString(R.string.vipyil));
+                        this.task.fragment.labelList.add(this.task.fragment.getResources().getString(R.string.vipyil));
                     } else {
                         this.task.fragment.priceList.add(jSONObject.getString("aylik"));
                         this.task.fragment.priceList.add(jSONObject.getString("saylik"));
                         this.task.fragment.priceList.add(jSONObject.getString("yillik"));
-                        this.task.fragment.labelList.add(this.task.fragment.C().getString(R.string.vipay));
-                        this.task.fragment.labelList.add(this.task.fragment.C().getString(R.string.vipsay));
-                        this.task.fragment.labelList.add(this.task.fragment.C().getString(R.string.vipyil));
+                        this.task.fragment.labelList.add(this.task.fragment.getResources().getString(R.string.vipay));
+                        this.task.fragment.labelList.add(this.task.fragment.getResources().getString(R.string.vipsay));
+                        this.task.fragment.labelList.add(this.task.fragment.getResources().getString(R.string.vipyil));
                     }
                 }
             }

@@ -16,6 +16,6 @@ public final class VipRefreshListener implements DialogInterface.OnClickListener
         VipDetailFragment vipDetailFragment = this.holder;
         dialog.dismiss();
         vipDetailFragment.dialog.dismiss();
-        PrefsManager.fetchUserInfo((b.b.c.j) vipDetailFragment.s0(), PrefsManager.getInstance(vipDetailFragment.o()).preferences.getString("uuid", ""), "0");
+        PrefsManager.fetchUserInfo((androidx.appcompat.app.AppCompatActivity) vipDetailFragment.requireContext(), PrefsManager.getInstance(vipDetailFragment.getContext()).preferences.getString("uuid", ""), "0");
     }
 }

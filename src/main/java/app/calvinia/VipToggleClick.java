@@ -16,17 +16,17 @@ public final class VipToggleClick implements View.OnClickListener {
         if (vipFragment.correctEnabled.equals("false")) {
             vipFragment.parentFragment = new VipDetailFragment();
             vipFragment.arguments.putString("vipad", "crs");
-            vipFragment.parentFragment.x0(vipFragment.arguments);
-            b.n.b.a_2 fragmentTransaction = new b.n.b.a_2(((b.b.c.j) vipFragment.o()).u());
-            fragmentTransaction.e(R.id.mainframe, vipFragment.parentFragment);
-            fragmentTransaction.c();
+            vipFragment.parentFragment.setArguments(vipFragment.arguments);
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = ((androidx.appcompat.app.AppCompatActivity) vipFragment.getContext()).getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.mainframe, vipFragment.parentFragment);
+            fragmentTransaction.commit();
         } else {
             vipFragment.parentFragment = new VipMatchFragment();
             vipFragment.arguments.putString("vipad", "correct");
-            vipFragment.parentFragment.x0(vipFragment.arguments);
-            b.n.b.a_2 fragmentTransaction = new b.n.b.a_2(((b.b.c.j) vipFragment.o()).u());
-            fragmentTransaction.e(R.id.mainframe, vipFragment.parentFragment);
-            fragmentTransaction.c();
+            vipFragment.parentFragment.setArguments(vipFragment.arguments);
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = ((androidx.appcompat.app.AppCompatActivity) vipFragment.getContext()).getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.mainframe, vipFragment.parentFragment);
+            fragmentTransaction.commit();
         }
     }
 }

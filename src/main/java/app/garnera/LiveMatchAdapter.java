@@ -61,11 +61,11 @@ public class LiveMatchAdapter extends RecyclerView.Adapter {
         liveMatchViewHolder.homeTeamView.setText(fixtureItem.homeTeam);
         liveMatchViewHolder.awayTeamView.setText(fixtureItem.awayTeam);
         liveMatchViewHolder.predictionView.setText(fixtureItem.minute + "'");
-        liveMatchViewHolder.halfTimeScoreView.setText(fixtureItem.halfTimeScore + " / " + fixtureItem.homeScore + "-" + fixtureItem.awayScore);
-        liveMatchViewHolder.leagueView.setText(fixtureItem.leagueName);
+        liveMatchViewHolder.halfTimeScoreView.setText(fixtureItem.halfTimeScore + " / " + fixtureItem.homeGoals + "-" + fixtureItem.awayGoals);
+        liveMatchViewHolder.leagueView.setText(fixtureItem.league);
         Glide.with(this.context).load(fixtureItem.homeLogo).into(liveMatchViewHolder.homeLogoView);
         Glide.with(this.context).load(fixtureItem.awayLogo).into(liveMatchViewHolder.awayLogoView);
-        Glide.with(this.context).load(fixtureItem.leagueLogo).into(liveMatchViewHolder.leagueLogoView);
+        Glide.with(this.context).load(fixtureItem.leagueFlag).into(liveMatchViewHolder.leagueLogoView);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

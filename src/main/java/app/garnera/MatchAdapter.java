@@ -73,11 +73,11 @@ public class MatchAdapter extends RecyclerView.Adapter {
         matchViewHolder.timeView.setText(fixtureItem.time);
         matchViewHolder.oddsView.setText(fixtureItem.odds);
         matchViewHolder.scoreView.setText(fixtureItem.halfTimeScore + " / " + fixtureItem.fullTimeScore);
-        matchViewHolder.leagueView.setText(fixtureItem.leagueName);
+        matchViewHolder.leagueView.setText(fixtureItem.league);
         matchViewHolder.resultView.setText(fixtureItem.result);
         Glide.with(this.context).load(fixtureItem.homeLogo).into(matchViewHolder.homeLogoView);
         Glide.with(this.context).load(fixtureItem.awayLogo).into(matchViewHolder.awayLogoView);
-        Glide.with(this.context).load(fixtureItem.leagueLogo).into(matchViewHolder.leagueLogoView);
+        Glide.with(this.context).load(fixtureItem.leagueFlag).into(matchViewHolder.leagueLogoView);
         // Result colour: green for a won tip, red for a lost one, amber otherwise
         if (fixtureItem.result.equals("Won") || fixtureItem.result.equals("Kazand\u0131") || fixtureItem.result.equals("Gagn\u00e9") || fixtureItem.result.equals("Ha vinto") || fixtureItem.result.equals("\u0412\u044b\u0438\u0433\u0440\u0430\u043b") || fixtureItem.result.equals("Ganhou") || fixtureItem.result.equals("Gewonnen")) {
             textView = matchViewHolder.resultView;

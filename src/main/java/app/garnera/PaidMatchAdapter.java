@@ -87,11 +87,11 @@ public class PaidMatchAdapter extends RecyclerView.Adapter {
         paidMatchViewHolder.timeView.setText(fixtureItem.date + " " + fixtureItem.time);
         paidMatchViewHolder.oddsView.setText(fixtureItem.odds);
         paidMatchViewHolder.scoreView.setText(fixtureItem.halfTimeScore + " / " + fixtureItem.fullTimeScore);
-        paidMatchViewHolder.leagueView.setText(fixtureItem.leagueName);
+        paidMatchViewHolder.leagueView.setText(fixtureItem.league);
         paidMatchViewHolder.resultView.setText(fixtureItem.result);
         Glide.with(this.context).load(fixtureItem.homeLogo).into(paidMatchViewHolder.homeLogoView);
         Glide.with(this.context).load(fixtureItem.awayLogo).into(paidMatchViewHolder.awayLogoView);
-        Glide.with(this.context).load(fixtureItem.leagueLogo).into(paidMatchViewHolder.leagueLogoView);
+        Glide.with(this.context).load(fixtureItem.leagueFlag).into(paidMatchViewHolder.leagueLogoView);
         // Result colour: green for a won tip, red for a lost one, amber otherwise
         if (fixtureItem.result.equals("Won") || fixtureItem.result.equals("Kazand\u0131") || fixtureItem.result.equals("Gagn\u00e9") || fixtureItem.result.equals("Ha vinto") || fixtureItem.result.equals("\u0412\u044b\u0438\u0433\u0440\u0430\u043b") || fixtureItem.result.equals("Ganhou") || fixtureItem.result.equals("Gewonnen")) {
             textView = paidMatchViewHolder.resultView;
@@ -105,7 +105,7 @@ public class PaidMatchAdapter extends RecyclerView.Adapter {
         }
         textView.setTextColor(Color.parseColor(color));
         UsersDatabaseHelper usersDatabaseHelper = new UsersDatabaseHelper(this.context);
-        String matchId = fixtureItem.matchId;
+        String matchId = fixtureItem.id;
         // An already bought tip is shown directly; otherwise the purchase dialog is offered
         if (usersDatabaseHelper.getReadableDatabase().rawQuery("SELECT * FROM table_paidlogs WHERE match_id=?", new String[]{String.valueOf(matchId)}).moveToFirst()) {
             paidMatchViewHolder.predictionContainer.setVisibility(8);

@@ -59,7 +59,7 @@ public final class PurchaseConfirmListener implements View.OnClickListener {
             dialog.show();
         } else {
             adapter.coinAmount = fixtureItem.price;
-            String matchId = fixtureItem.matchId;
+            String matchId = fixtureItem.id;
             SQLiteDatabase writableDatabase = this.databaseHelper.getWritableDatabase();
             ContentValues contentValues = new ContentValues();
             contentValues.put("match_id", matchId);

@@ -15,10 +15,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.c.j;
-import b.n.b.c0;
-import b.n.b.k0;
-import b.n.b.m;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import app.calvinia.data.PrefsManager;
 import app.calvinia.AboutFragment;
@@ -48,7 +48,7 @@ import java.util.Objects;
  * Host screen. It swaps tab fragments into R.id.mainframe and wires the bottom icons, the two boom
  * menus and the contact and chat buttons, using values cached in PrefsManager.
  */
-public class MainActivity extends j {
+public class MainActivity extends AppCompatActivity {
     public static final int DEFAULT_POSITION = 0;
     public ImageView whatsappButton;
     public ImageView chatButton;
@@ -72,13 +72,13 @@ public class MainActivity extends j {
      * and does nothing for null. Callers pass a new instance on every click, so a tab's fragment
      * is rebuilt each time it is shown.
      */
-    public final boolean showFragment(m fragment) {
+    public final boolean showFragment(Fragment fragment) {
         if(fragment != null) {
 
-            c0 fragmentManager = u();
-            k0 fragmentTransaction = new b.n.b.a_2(fragmentManager);
-            fragmentTransaction.e(R.id.mainframe, fragment);
-            fragmentTransaction.c();
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.replace(R.id.mainframe, fragment);
+            fragmentTransaction.commit();
 
             return true;
         }
@@ -488,7 +488,7 @@ public class MainActivity extends j {
                 }
             }
 
-            cmb.s = b.j.c.b.h_2.b(this,R.font.montserrat_bold);
+            cmb.s = androidx.core.content.res.ResourcesCompat.getFont(this,R.font.montserrat_bold);
 
 
             // Each piece is added and then v() is called, once per loop pass.
@@ -565,7 +565,7 @@ public class MainActivity extends j {
                 }
             }
 
-            cmb.s = b.j.c.b.h_2.b(this,R.font.montserrat_bold);
+            cmb.s = androidx.core.content.res.ResourcesCompat.getFont(this,R.font.montserrat_bold);
 
 
             this.boomMenu.z0.add(cmb);

@@ -10,14 +10,14 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 import app.calvinia.ChatBackListener;
 
 /**
  * Full-screen WebView that loads chatUrl. A spinner shows while pages load, and a back icon is
  * handled by ChatBackListener.
  */
-public class chat extends j {
+public class chat extends AppCompatActivity {
     public ProgressBar progressBar;
     public ImageView backButton;
     public String chatUrl = "https://tawk.to/chat/YOUR_PROPERTY_ID/YOUR_WIDGET_ID";

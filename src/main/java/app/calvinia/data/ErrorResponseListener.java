@@ -1,13 +1,13 @@
 package app.calvinia.data;
 
-import c.a.c.q;
-import c.a.c.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public final class ErrorResponseListener implements q.a_2 {
+public final class ErrorResponseListener implements Response.ErrorListener {
     public static final ErrorResponseListener instance = new ErrorResponseListener();
 
     @Override
-    public final void a(u error) {
+    public final void onErrorResponse(VolleyError error) {
 
     }
 }

@@ -7,9 +7,9 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.preference.PreferenceManager;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
-import net.cache.g_2;
+import com.android.volley.toolbox.JsonObjectRequest;
 
 import com.calvinia.R;
 
@@ -90,12 +90,12 @@ public class PrefsManager {
         if (instance == null) instance = new PrefsManager(context);
         return instance;
     }
-    public static void fetchUserInfo(j activity, String uid, String hmc) {
+    public static void fetchUserInfo(AppCompatActivity activity, String uid, String hmc) {
         String url = activity.getString(R.string.analyst_api) + "userinfo.php?uid=" + uid + "&pre=" + hmc;
-        g_2 request;
-        request = new g_2(0, url, null, new UserInfoResponseListener(activity), ErrorResponseListener.instance);
-        c.a.c.p queue= b.t.a_2.A(activity);
-        queue.a(request);
+        JsonObjectRequest request;
+        request = new JsonObjectRequest(0, url, null, new UserInfoResponseListener(activity), ErrorResponseListener.instance);
+        com.android.volley.RequestQueue queue= com.android.volley.toolbox.Volley.newRequestQueue(activity);
+        queue.add(request);
     }
 
     @SuppressLint("CommitPrefEdits")

@@ -3,21 +3,21 @@ package app.calvinia.data;
 import android.app.Activity;
 import android.widget.Toast;
 
-import b.b.c.j;
+import androidx.appcompat.app.AppCompatActivity;
 
-import c.a.c.q;
+import com.android.volley.Response;
 
 import org.json.JSONObject;
 
-public final class UserInfoResponseListener implements q.b_2 {
-    public final j activity;
+public final class UserInfoResponseListener implements Response.Listener {
+    public final AppCompatActivity activity;
 
-    public UserInfoResponseListener(j activity) {
+    public UserInfoResponseListener(AppCompatActivity activity) {
         this.activity = activity;
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         Activity host = this.activity;
         JSONObject response = (JSONObject) obj;
         try {

@@ -1,5 +1,7 @@
 package c.a.c.x;
 
+import com.android.volley.toolbox.ByteArrayPool;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
@@ -8,17 +10,17 @@ import java.io.IOException;
  * grows or closes.
  */
 public class j extends ByteArrayOutputStream {
-    public final c_2 d;
+    public final ByteArrayPool d;
 
-    public j(c_2 pool, int size) {
+    public j(ByteArrayPool pool, int size) {
         this.d = pool;
         // At least 256 bytes are borrowed, so a size of 10 still gets 256.
-        buf = pool.a(Math.max(size, 256));
+        buf = pool.getBuf(Math.max(size, 256));
     }
 
     @Override
     public void close() throws IOException {
-        d.b(buf);
+        d.returnBuf(buf);
         // Clearing buf keeps this stream from writing into an array the pool may hand out again.
         buf = null;
         super.close();
@@ -36,15 +38,15 @@ public class j extends ByteArrayOutputStream {
         }
         // Growth asks for twice the needed size. With count 1000 and i 100, 2200 bytes are
         // borrowed.
-        byte[] newbuf = d.a((count + i) * 2);
+        byte[] newbuf = d.getBuf((count + i) * 2);
         System.arraycopy(buf, 0, newbuf, 0, count);
-        d.b(buf);
+        d.returnBuf(buf);
         buf = newbuf;
     }
 
     @Override
     public void finalize() {
-        d.b(buf);
+        d.returnBuf(buf);
     }
 
     @Override

@@ -2,9 +2,11 @@ package c.a.c.x;
 
 import android.content.Context;
 
+import com.android.volley.toolbox.DiskBasedCache;
+
 import java.io.File;
 
-public class k implements d_2.c_2 {
+public class k implements DiskBasedCache.FileSupplier {
     public final Context b;
     public File a;
 
@@ -14,7 +16,7 @@ public class k implements d_2.c_2 {
     }
 
     @Override
-    public File a() {
+    public File get() {
         // The directory is resolved once, on the first call, as "volley" under the app cache dir.
         if(a == null){
             a = new File(b.getCacheDir(), "volley");
