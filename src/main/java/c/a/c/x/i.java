@@ -81,7 +81,7 @@ public final class i {
         // Every response is logged when VolleyLog.DEBUG is set; otherwise only lifetimes above 3000 are
         // logged, so 3001 logs and 3000 does not.
         if (VolleyLog.DEBUG || requestLifetime > 3000) {
-            VolleyLog.v("HTTP response for request=<%s> [lifetime=%d], [size=%s], " +
+            VolleyLog.d("HTTP response for request=<%s> [lifetime=%d], [size=%s], " +
                             "[rc=%d], [retryCount=%s]", request, requestLifetime,
                     responseContents != null ? responseContents.length : "null",
                     statusCode, request.getRetryPolicy().getCurrentRetryCount());
