@@ -100,16 +100,21 @@ public abstract class AppTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.mainframe);
     }
 
-    /** Texts of the list rows' view id once the list has count rows. */
-    protected static String rows(RecyclerView list, int count, int id) throws Exception {
-        idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == count);
+    /** Texts of the list rows' view id, joined by commas. */
+    protected static String rows(RecyclerView list, int id) {
         StringBuilder texts = new StringBuilder();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
             RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
             list.getAdapter().bindViewHolder(holder, i);
             texts.append(i == 0 ? "" : ",").append(((TextView) holder.itemView.findViewById(id)).getText());
         }
         return texts.toString();
+    }
+
+    /** Waits until the list shows these texts in view id. */
+    protected static void expectRows(String expected, RecyclerView list, int id) throws InterruptedException {
+        idleUntil(() -> expected.equals(rows(list, id)));
+        org.junit.Assert.assertEquals(expected, rows(list, id));
     }
 
     protected static String message(Dialog dialog) {
