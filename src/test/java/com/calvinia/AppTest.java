@@ -121,6 +121,12 @@ public abstract class AppTest {
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     }
 
+    /** Waits for an alert other than previous and gives its message. */
+    protected static String nextAlert(Dialog previous) throws InterruptedException {
+        idleUntil(() -> latestDialog() != previous && latestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        return message(latestDialog());
+    }
+
     protected static Dialog latestDialog() {
         return ShadowDialog.getLatestDialog();
     }
