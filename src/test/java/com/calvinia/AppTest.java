@@ -79,6 +79,12 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lets running tasks and requests finish (half a second). */
+    protected static void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 500;
+        idleUntil(() -> System.currentTimeMillis() > end);
+    }
+
     protected void pref(String key, String value) {
         PrefsManager.getInstance(app).savePref(key, value);
     }
