@@ -67,20 +67,23 @@ public class LaunchTest extends AppTest {
         assertEquals(app.getString(R.string.network_offline), message(latestDialog()));
     }
 
-    private giris tickPrivacyAndSignIn(String account) throws Exception {
+    private giris tickPrivacyAndSignIn(String account, boolean online) throws Exception {
         shadowOf(AccountManager.get(app)).addAccount(new Account(account, "com.google"));
         giris activity = launch();
         click(activity.getWindow().getDecorView(), R.id.privacytext);
         ok(latestDialog());
         assertTrue(activity.privacyCheckBox.isChecked());
         activity.signInButton.performClick();
+        if (!online) {
+            offline();
+        }
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         return activity;
     }
 
     @Test
     public void signInRegistersAndOpensMain() throws Exception {
-        giris activity = tickPrivacyAndSignIn("new@example.com");
+        giris activity = tickPrivacyAndSignIn("new@example.com", true);
         idleUntil(() -> "2".equals(pref("uuid")));
         assertTrue(PrefsManager.getInstance(app).preferences.getBoolean("is_signed", false));
         assertEquals("new@example.com", server.users.get("2").getString("mail"));
@@ -89,8 +92,7 @@ public class LaunchTest extends AppTest {
 
     @Test
     public void offlineSignInToasts() throws Exception {
-        giris activity = tickPrivacyAndSignIn("new@example.com");
-        offline();
+        tickPrivacyAndSignIn("new@example.com", false);
         idleUntil(() -> ShadowToast.getLatestToast() != null);
         assertEquals(app.getString(R.string.network_offline), ShadowToast.getTextOfLatestToast());
         assertEquals(null, pref("uuid"));
