@@ -25,6 +25,12 @@ public class TipsTest extends AppTest {
         return new SimpleDateFormat("dd.MM.yyyy").format(calendar.getTime());
     }
 
+    private static int resultColour(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(holder, position);
+        return ((TextView) holder.itemView.findViewById(R.id.sonuc)).getCurrentTextColor();
+    }
+
     @Test
     public void freeTipsOfEachDay() throws Exception {
         MainActivity activity = main();
@@ -32,6 +38,7 @@ public class TipsTest extends AppTest {
         assertEquals(day(0), free.dateView.getText().toString());
         expectRows("Arsenal,Milan", free.recyclerView, R.id.ev);
         assertEquals("Won,Pending", rows(free.recyclerView, R.id.sonuc));
+        assertEquals(Color.parseColor("#ad8700"), resultColour(free.recyclerView, 1));
         free.nextButton.performClick();
         assertEquals(day(1), free.selectedDate);
         expectRows("Porto", free.recyclerView, R.id.ev);
@@ -63,30 +70,22 @@ public class TipsTest extends AppTest {
     }
 
     @Test
-    public void resultsFromYesterdayWithColours() throws Exception {
+    public void resultsFromYesterdayWithColoursAndTheVisFilter() throws Exception {
         MainActivity activity = main();
         pref("utel", "false");
         activity.showFragment(new FreeFragment2());
         FreeFragment2 results = (FreeFragment2) shown(activity);
         assertEquals(day(-1), results.selectedDate);
         expectRows("Lyon,Celtic", results.recyclerView, R.id.ev);
-        RecyclerView.ViewHolder lost = results.recyclerView.getAdapter().createViewHolder(results.recyclerView, 0);
-        results.recyclerView.getAdapter().bindViewHolder(lost, 0);
-        assertEquals(Color.parseColor("#F44336"), ((TextView) lost.itemView.findViewById(R.id.sonuc)).getCurrentTextColor());
-        results.recyclerView.getAdapter().bindViewHolder(lost, 1);
-        assertEquals(Color.parseColor("#64DD17"), ((TextView) lost.itemView.findViewById(R.id.sonuc)).getCurrentTextColor());
-        assertEquals("1-0 / 3-0", ((TextView) lost.itemView.findViewById(R.id.iyms)).getText().toString());
+        assertEquals(Color.parseColor("#F44336"), resultColour(results.recyclerView, 0));
+        assertEquals(Color.parseColor("#64DD17"), resultColour(results.recyclerView, 1));
+        assertEquals("0-1 / 1-2,1-0 / 3-0", rows(results.recyclerView, R.id.iyms));
         results.leftArrow.performClick();
         expectRows("Galatasaray", results.recyclerView, R.id.ev);
-    }
 
-    @Test
-    public void resultsWithPhoneShowOnlyVisibleRows() throws Exception {
-        MainActivity activity = main();
         pref("utel", "+90 555 111 22 33");
         activity.showFragment(new FreeFragment2());
-        FreeFragment2 results = (FreeFragment2) shown(activity);
-        expectRows("Lyon", results.recyclerView, R.id.ev);
+        expectRows("Lyon", ((FreeFragment2) shown(activity)).recyclerView, R.id.ev);
     }
 
     @Test
