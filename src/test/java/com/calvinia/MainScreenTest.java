@@ -7,6 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.ComponentName;
+import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -108,6 +112,16 @@ public class MainScreenTest extends AppTest {
     public void menusRateAboutAndSignOut() throws Exception {
         FirebaseAuth.getInstance().f = new FirebaseUser("fan@example.com");
         MainActivity activity = main();
+        ComponentName mailApp = new ComponentName("mail.app", "mail.app.Compose");
+        IntentFilter mailto = new IntentFilter(Intent.ACTION_SENDTO);
+        mailto.addDataScheme("mailto");
+        mailto.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(mailApp);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(mailApp, mailto);
+        menuPiece(activity.boomMenuLeft, 1);
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("contact@mail.example", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getData().getSchemeSpecificPart());
         menuPiece(activity.boomMenuLeft, 2);
         assertEquals("https://play.google.com/store/apps/details?id=com.calvinia",
                 shadowOf(activity).getNextStartedActivity().getDataString());
@@ -129,6 +143,12 @@ public class MainScreenTest extends AppTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.chat).getVisibility());
         click(activity.getWindow().getDecorView(), R.id.chat);
         assertEquals(chat.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        PackageInfo whatsapp = new PackageInfo();
+        whatsapp.packageName = "com.whatsapp";
+        shadowOf(app.getPackageManager()).installPackage(whatsapp);
+        activity.whatsappNumber = "905551112233";
+        click(activity.getWindow().getDecorView(), R.id.wp);
+        assertEquals("https://api.whatsapp.com/send?phone=905551112233", shadowOf(activity).getNextStartedActivity().getDataString());
 
         chat screen = Robolectric.buildActivity(chat.class).setup().get();
         ShadowWebView web = shadowOf(screen.webView);

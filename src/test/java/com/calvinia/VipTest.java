@@ -91,6 +91,19 @@ public class VipTest extends AppTest {
         assertEquals("+1 650-253-0000", pref("utel"));
     }
 
+    @Test
+    public void phoneUpdateOfflineShowsTheOfflineDialog() throws Exception {
+        MainActivity activity = main();
+        activity.showFragment(with(new VipMatchFragment(), "under"));
+        shown(activity);
+        Dialog phone = latestDialog();
+        ((CountryCodePicker) phone.findViewById(R.id.ccp)).setCountryForNameCode("US");
+        ((EditText) phone.findViewById(R.id.editText_carrierNumber)).setText("6502530000");
+        offline();
+        click(phone.getWindow().getDecorView(), R.id.txt_ok);
+        assertEquals(app.getString(R.string.network_offline), nextAlert(phone));
+    }
+
     private VipDetailFragment packages(MainActivity activity, String vipad, int count) throws Exception {
         activity.showFragment(with(new VipDetailFragment(), vipad));
         VipDetailFragment detail = (VipDetailFragment) shown(activity);
