@@ -231,11 +231,14 @@ public class TipsServer {
 
     /** Whether the store's purchase data names this SKU. */
     static boolean names(String purchaseData, String sku) {
+        if (purchaseData == null) {
+            return false;
+        }
         try {
             JSONObject purchase = new JSONObject(purchaseData);
             JSONArray ids = purchase.optJSONArray("productIds");
             return sku.equals(purchase.optString("productId")) || (ids != null && ids.toString().contains(JSONObject.quote(sku)));
-        } catch (JSONException | NullPointerException e) {
+        } catch (JSONException e) {
             return false;
         }
     }
@@ -254,10 +257,13 @@ public class TipsServer {
             user.put("coin", String.valueOf(balance - price));
             return true;
         }
+        if (!"arti".equals(in.get("tip"))) {
+            return false;
+        }
         JSONArray packages = data.getJSONArray("coinpackages");
         for (int i = 0; i < packages.length(); i++) {
             JSONObject p = packages.getJSONObject(i);
-            if ("arti".equals(in.get("tip")) && p.getString("cid").equals(in.get("is_sku")) && names(in.get("responsedata"), p.getString("cid"))) {
+            if (p.getString("cid").equals(in.get("is_sku")) && names(in.get("responsedata"), p.getString("cid"))) {
                 user.put("coin", String.valueOf(balance + Integer.parseInt(p.getString("miktar"))));
                 return true;
             }

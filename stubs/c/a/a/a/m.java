@@ -9,7 +9,8 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 // Stand-in for the store billing library (not served here); written from the app's calls.
-// The purchases query: hands the purchases the user holds to the app's handler.
+// The purchases query: hands the purchases the user holds to the app's handler (coins are
+// consumed as soon as they are bought, so what stays owned are the subscriptions).
 public class m implements Callable<Void> {
     public final d_2 client;
     public final String type;
