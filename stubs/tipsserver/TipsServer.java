@@ -191,13 +191,15 @@ public class TipsServer {
 
     /**
      * The user's record. pre "1" (no subscription in the store) turns the VIP flags off, a SKU
-     * list ("[sku, ...]") keeps the flags of the listed SKUs' categories, "0" changes nothing. An
-     * unknown uid (no account yet) reads as a new account.
+     * list ("[sku, ...]") keeps the flags of the listed SKUs' categories, "0" changes nothing. No
+     * uid (the launcher asks before sign-in) reads as a new account; an unknown one is Failed.
      */
     JSONObject userInfo(String uid, String pre) throws JSONException {
         JSONObject user = users.get(uid);
-        if (user == null) {
+        if (uid == null || uid.isEmpty()) {
             user = newUser();
+        } else if (user == null) {
+            return status(false);
         } else if (pre != null && !pre.equals("0")) {
             List<String> skus = Arrays.asList(pre.replaceAll("[\\[\\]\\s]", "").split(","));
             for (Map.Entry<String, String> category : FLAGS.entrySet()) {

@@ -38,6 +38,9 @@ public class LaunchTest extends AppTest {
         assertEquals(View.VISIBLE, activity.privacyCheckBox.getVisibility());
         assertEquals("905551112233", pref("whatsapp_nr"));
         assertEquals("1", pref("whatsapp_onf"));
+        idleUntil(() -> pref("ucoin") != null);
+        assertEquals("0", pref("ucoin"));
+        assertTrue(!activity.isFinishing());
     }
 
     @Test
