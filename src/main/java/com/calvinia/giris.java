@@ -17,6 +17,7 @@ import app.calvinia.NetworkErrorListener3;
 import app.calvinia.OfflineErrorListener;
 import app.calvinia.PlainJsonRequest;
 import app.calvinia.SubscriptionQuery;
+import app.calvinia.VersionCheckListener;
 
 import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
@@ -53,7 +54,7 @@ public class giris extends AppCompatActivity {
         });
         Volley.newRequestQueue(this).add(new JsonRequest(this, Request.Method.GET,
                 getString(R.string.analyst_api) + "settings.php", null,
-                new app.calvinia.VersionCheckListener(this), new NetworkErrorListener3(this)));
+                new VersionCheckListener(this), new NetworkErrorListener3(this)));
         c.a.a.a.d_2 billingClient = new c.a.a.a.d_2(null, true, this, new BillingStubListener(this));
         apiClient = billingClient;
         billingClient.d(new SubscriptionQuery(this));

@@ -106,13 +106,18 @@ public abstract class AppTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.mainframe);
     }
 
+    /** A view holder of the list, bound to this position. */
+    protected static RecyclerView.ViewHolder bound(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(holder, position);
+        return holder;
+    }
+
     /** Texts of the list rows' view id, joined by commas. */
     protected static String rows(RecyclerView list, int id) {
         StringBuilder texts = new StringBuilder();
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
-            list.getAdapter().bindViewHolder(holder, i);
-            texts.append(i == 0 ? "" : ",").append(((TextView) holder.itemView.findViewById(id)).getText());
+            texts.append(i == 0 ? "" : ",").append(((TextView) bound(list, i).itemView.findViewById(id)).getText());
         }
         return texts.toString();
     }

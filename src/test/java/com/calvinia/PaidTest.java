@@ -7,8 +7,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import app.calvinia.PaidFragment;
 import app.calvinia.StoreFragment;
 import app.calvinia.data.UsersDatabaseHelper;
@@ -28,10 +26,7 @@ public class PaidTest extends AppTest {
             paid = (PaidFragment) shown(activity);
             expectRows("Napoli,Valencia", paid.recyclerView, R.id.ev);
         }
-        RecyclerView.Adapter adapter = paid.recyclerView.getAdapter();
-        PaidMatchAdapter.PaidMatchViewHolder holder = (PaidMatchAdapter.PaidMatchViewHolder) adapter.createViewHolder(paid.recyclerView, 0);
-        adapter.bindViewHolder(holder, position);
-        return holder;
+        return (PaidMatchAdapter.PaidMatchViewHolder) bound(paid.recyclerView, position);
     }
 
     private Dialog show(int position) throws Exception {

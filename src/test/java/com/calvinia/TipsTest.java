@@ -26,9 +26,7 @@ public class TipsTest extends AppTest {
     }
 
     private static int resultColour(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
-        list.getAdapter().bindViewHolder(holder, position);
-        return ((TextView) holder.itemView.findViewById(R.id.sonuc)).getCurrentTextColor();
+        return ((TextView) bound(list, position).itemView.findViewById(R.id.sonuc)).getCurrentTextColor();
     }
 
     @Test
