@@ -3,6 +3,7 @@ package com.calvinia;
 import android.app.ProgressDialog;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 
@@ -19,7 +20,6 @@ import app.calvinia.PlainJsonRequest;
 import app.calvinia.SubscriptionQuery;
 import app.calvinia.VersionCheckListener;
 
-import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -42,17 +42,30 @@ public class giris extends AppCompatActivity {
         auth = FirebaseAuth.getInstance();
         privacyCheckBox = findViewById(R.id.privacy);
         signInButton = findViewById(R.id.signin);
-        findViewById(R.id.privacytext).setOnClickListener(v -> new AlertDialog.Builder(this)
-                .setTitle(R.string.privacy)
-                .setMessage(R.string.privacy_text)
-                .setPositiveButton(R.string.ok, new CheckOnDismissClick(this))
-                .show());
-        signInButton.setOnClickListener(v -> {
-            if (privacyCheckBox.isChecked()) {
-                auth.a(this, this::login);
+        findViewById(R.id.privacytext).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AlertDialog.Builder builder = new AlertDialog.Builder(giris.this);
+                builder.setTitle(R.string.privacy);
+                builder.setMessage(R.string.privacy_text);
+                builder.setPositiveButton(R.string.ok, new CheckOnDismissClick(giris.this));
+                builder.show();
             }
         });
-        Volley.newRequestQueue(this).add(new JsonRequest(this, Request.Method.GET,
+        signInButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (privacyCheckBox.isChecked()) {
+                    auth.a(giris.this, new Runnable() {
+                        @Override
+                        public void run() {
+                            login();
+                        }
+                    });
+                }
+            }
+        });
+        Volley.newRequestQueue(this).add(new JsonRequest(this, 0,
                 getString(R.string.analyst_api) + "settings.php", null,
                 new VersionCheckListener(this), new NetworkErrorListener3(this)));
         c.a.a.a.d_2 billingClient = new c.a.a.a.d_2(null, true, this, new BillingStubListener(this));
@@ -63,7 +76,7 @@ public class giris extends AppCompatActivity {
     /** Posts the login request for the account just signed in. */
     public void login() {
         ProgressDialog progressDialog = ProgressDialog.show(this, getString(R.string.app_name), getString(R.string.login_wait));
-        Volley.newRequestQueue(this).add(new PlainJsonRequest(this, Request.Method.POST,
+        Volley.newRequestQueue(this).add(new PlainJsonRequest(this, 1,
                 getString(R.string.analyst_api) + "login.php?mail=" + Uri.encode(auth.f.getEmail()), null,
                 new LoginResponseListener(this, progressDialog), new OfflineErrorListener(this, progressDialog)));
     }
