@@ -113,6 +113,18 @@ public abstract class AppTest {
         return holder;
     }
 
+    /** The row drawn 360dp wide, as the list draws it: each team name has room for the whole name. */
+    protected static void namesShowWhole(RecyclerView list, int position) {
+        View row = bound(list, position).itemView;
+        int width = Math.round(360 * row.getResources().getDisplayMetrics().density);
+        row.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        row.layout(0, 0, row.getMeasuredWidth(), row.getMeasuredHeight());
+        for (int id : new int[]{R.id.ev, R.id.deplasman}) {
+            TextView name = row.findViewById(id);
+            org.junit.Assert.assertTrue(name.getMeasuredWidth() >= name.getPaint().measureText(name.getText().toString()));
+        }
+    }
+
     /** Texts of the list rows' view id, joined by commas. */
     protected static String rows(RecyclerView list, int id) {
         StringBuilder texts = new StringBuilder();

@@ -25,6 +25,7 @@ public class PaidTest extends AppTest {
             click(activity.getWindow().getDecorView(), R.id.paid);
             paid = (PaidFragment) shown(activity);
             expectRows("Napoli,Valencia", paid.recyclerView, R.id.ev);
+            namesShowWhole(paid.recyclerView, 0);
         }
         return (PaidMatchAdapter.PaidMatchViewHolder) bound(paid.recyclerView, position);
     }

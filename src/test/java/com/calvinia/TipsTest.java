@@ -35,6 +35,7 @@ public class TipsTest extends AppTest {
         FreeFragment free = (FreeFragment) shown(activity);
         assertEquals(day(0), free.dateView.getText().toString());
         expectRows("Arsenal,Milan", free.recyclerView, R.id.ev);
+        namesShowWhole(free.recyclerView, 0);
         assertEquals("Won,Pending", rows(free.recyclerView, R.id.sonuc));
         assertEquals(Color.parseColor("#ad8700"), resultColour(free.recyclerView, 1));
         free.nextButton.performClick();
@@ -92,6 +93,7 @@ public class TipsTest extends AppTest {
         activity.showFragment(new LiveMatchFragment());
         LiveMatchFragment live = (LiveMatchFragment) shown(activity);
         expectRows("Sevilla,Dortmund", live.recyclerView, R.id.ev);
+        namesShowWhole(live.recyclerView, 0);
         assertEquals("1-0 / 1-1,- / 0-0", rows(live.recyclerView, R.id.iyms));
         assertEquals("63',12'", rows(live.recyclerView, R.id.dk));
         server.data.put("live", new JSONArray().put(server.data.getJSONArray("live").get(1)));
