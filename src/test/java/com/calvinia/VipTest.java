@@ -153,6 +153,7 @@ public class VipTest extends AppTest {
         assertEquals("correct", tips.getArguments().getString("vipad"));
         expectRows("Bayern", ((VipMatchFragment) tips).recyclerView, R.id.ev);
         idleUntil(() -> "true".equals(pref("iscorrect_enabled")));
+        assertEquals("true", pref("iscorrect_enabled"));
     }
 
     @Test
