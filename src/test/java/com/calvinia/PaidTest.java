@@ -25,7 +25,6 @@ public class PaidTest extends AppTest {
             click(activity.getWindow().getDecorView(), R.id.paid);
             paid = (PaidFragment) shown(activity);
             expectRows("Napoli,Valencia", paid.recyclerView, R.id.ev);
-            namesShowWhole(paid.recyclerView, 0);
         }
         return (PaidMatchAdapter.PaidMatchViewHolder) bound(paid.recyclerView, position);
     }
@@ -46,6 +45,7 @@ public class PaidTest extends AppTest {
     @Test
     public void buyingATipSpendsCoinsAndShowsIt() throws Exception {
         Dialog dialog = show(0);
+        namesShowWhole(paid.recyclerView, 0);
         assertTrue(((TextView) dialog.findViewById(R.id.txt)).getText().toString().startsWith("Napoli-Roma\n\nPrice : 10 Coin"));
         click(dialog.getWindow().getDecorView(), R.id.txt_ok);
         assertTrue(!dialog.isShowing());
