@@ -19,6 +19,7 @@ public class ClassicMatchesLoader implements Runnable {
         try {
             this.holder.fragment.matches.clear();
             this.holder.fragment.recyclerView.setAdapter(null);
+            if (this.holder.json == null) return;
             JSONArray array_1 = this.holder.json.getJSONArray("maclar");
             for (int i = 0; i < array_1.length(); i++) {
                 JSONObject object = array_1.getJSONObject(i);

@@ -16,6 +16,7 @@ public class CoinListParser implements Runnable {
     @Override
     public void run() {
         try {
+            if (this.holder.response == null) return;
             JSONArray array = this.holder.response.getJSONArray("coinler");
             for (int i = 0; i < array.length(); i++) {
                 JSONObject object = array.getJSONObject(i);

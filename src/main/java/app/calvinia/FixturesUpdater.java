@@ -19,6 +19,7 @@ public class FixturesUpdater implements Runnable {
         try {
             this.task.fragment.matches.clear();
             this.task.fragment.recyclerView.setAdapter(null);
+            if (this.task.response == null) return;
             JSONArray jSONArray = this.task.response.getJSONArray("maclar");
             for (int i = 0; i < jSONArray.length(); i++) {
                 JSONObject jSONObject = jSONArray.getJSONObject(i);

@@ -94,7 +94,7 @@ public class FreeFragment extends androidx.fragment.app.Fragment {
             FreeFragment.this.responseBody = FreeFragment.this.apiClient.execute(FreeFragment.this.getString(R.string.analyst_api) + "fmaclar.php", "POST", httpVariables, 20000);
             try {
                 response = new JSONObject(FreeFragment.this.responseBody);
-            } catch (JSONException e) {
+            } catch (JSONException | NullPointerException e) {
 
             }
             Log.d("HTTP POST CEVAP:", "" + response);

@@ -63,7 +63,7 @@ public class FreeFragment2 extends Fragment {
             response = httpHelper.execute(getString(R.string.analyst_api) + "smaclar.php","POST", pairs, 20000);
             try {
                 json = new JSONObject(response);
-            }catch (JSONException ignored){}
+            }catch (JSONException | NullPointerException ignored){}
             Log.d("HTTP POST CEVAP:" , String.valueOf(json));
 
             return null;

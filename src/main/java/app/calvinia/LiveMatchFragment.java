@@ -91,7 +91,7 @@ public class LiveMatchFragment extends androidx.fragment.app.Fragment {
             response = api.execute(getString(com.calvinia.R.string.analyst_api) + "cmaclar.php", "POST", pairs, 20000);
             try {
                 json = new JSONObject(response);
-            } catch (JSONException ignored) {
+            } catch (JSONException | NullPointerException ignored) {
 
             }
             Log.d("HTTP POST CEVAP:", "" + json);

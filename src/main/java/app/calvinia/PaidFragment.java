@@ -50,7 +50,7 @@ public class PaidFragment extends Fragment {
             response = httpHelper.execute(getString(R.string.analyst_api) + "maclar.php","POST", pairs, 20000);
             try {
                 json = new JSONObject(response);
-            }catch (JSONException ignored){}
+            }catch (JSONException | NullPointerException ignored){}
             Log.d("HTTP POST CEVAP:" , String.valueOf(json));
 
             return null;

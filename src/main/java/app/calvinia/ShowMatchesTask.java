@@ -22,6 +22,7 @@ public class ShowMatchesTask implements Runnable {
         try {
             owner.fragment.matches.clear();
             owner.fragment.recyclerView.setAdapter(null);
+            if (owner.json == null) return;
             JSONArray jsonArray = owner.json.getJSONArray("maclar");
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject object = jsonArray.getJSONObject(i);

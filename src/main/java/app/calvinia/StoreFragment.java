@@ -156,7 +156,7 @@ public class StoreFragment extends androidx.fragment.app.Fragment implements c.a
             storeFragment.responseText = storeFragment.httpClient.execute(StoreFragment.this.getString(R.string.analyst_api) + "coins.php", "POST", arrayList, 20000);
             try {
                 this.response = new JSONObject(StoreFragment.this.responseText);
-            } catch (JSONException unused) {
+            } catch (JSONException | NullPointerException unused) {
             }
             Log.d("HTTP POST CEVAP:", "" + this.response);
             return null;

@@ -200,7 +200,7 @@ public class VipDetailFragment extends androidx.fragment.app.Fragment implements
             vipDetailFragment.responseText = vipDetailFragment.httpClient.execute(sb2.toString(), "POST", arrayList, 20000);
             try {
                 this.response = new JSONObject(VipDetailFragment.this.responseText);
-            } catch (JSONException e) {
+            } catch (JSONException | NullPointerException e) {
             }
             StringBuilder sb3 = new StringBuilder();
             sb3.append("");

@@ -91,7 +91,7 @@ public class VipMatchFragment extends androidx.fragment.app.Fragment {
             response = VipMatchFragment.this.api.execute(getString(com.calvinia.R.string.analyst_api) + "maclar.php", "POST", pairs, 20000);
             try {
                 json = new JSONObject(response);
-            } catch (JSONException ignored) {
+            } catch (JSONException | NullPointerException ignored) {
 
             }
             Log.d("HTTP POST CEVAP:", "" + json);

@@ -17,6 +17,7 @@ public class VipPriceUpdater implements Runnable {
     public void run() {
         try {
             this.task.fragment.adTitleView.setText(" ");
+            if (this.task.response == null) return;
             JSONArray jSONArray = this.task.response.getJSONArray("vipcoinler");
             for (int i = 0; i < jSONArray.length(); i++) {
                 JSONObject jSONObject = jSONArray.getJSONObject(i);

@@ -82,5 +82,7 @@ public class PaidTest extends AppTest {
         pref("ucoin", "100");
         click(show(1).getWindow().getDecorView(), R.id.txt_ok);
         assertEquals(app.getString(R.string.network_offline), nextAlert(refused));
+        activity.showFragment(new PaidFragment());
+        expectRows("", ((PaidFragment) shown(activity)).recyclerView, R.id.ev);
     }
 }

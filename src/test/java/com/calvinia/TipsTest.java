@@ -45,6 +45,9 @@ public class TipsTest extends AppTest {
         free.prevButton.performClick();
         assertEquals(day(-1), free.dateView.getText().toString());
         expectRows("Ajax", free.recyclerView, R.id.ev);
+        offline();
+        free.nextButton.performClick();
+        expectRows("", free.recyclerView, R.id.ev);
     }
 
     @Test
@@ -96,8 +99,8 @@ public class TipsTest extends AppTest {
         namesShowWhole(live.recyclerView, 0);
         assertEquals("1-0 / 1-1,- / 0-0", rows(live.recyclerView, R.id.iyms));
         assertEquals("63',12'", rows(live.recyclerView, R.id.dk));
-        server.data.put("live", new JSONArray().put(server.data.getJSONArray("live").get(1)));
+        server.data.put("live", new JSONArray().put(server.data.getJSONArray("live").getJSONObject(1).put("ev", "Be\u015fikta\u015f")));
         app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
-        expectRows("Dortmund", live.recyclerView, R.id.ev);
+        expectRows("Be\u015fikta\u015f", live.recyclerView, R.id.ev);
     }
 }

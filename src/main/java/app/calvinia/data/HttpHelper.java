@@ -31,8 +31,10 @@ public class HttpHelper {
         HttpPost httpPost;
         HttpResponse response;
         HttpGet httpGet;
+        responseStream = null;
+        responseBody = null;
         try {
-            if(request_method == "POST") {
+            if(request_method.equals("POST")) {
                 BasicHttpParams params = new BasicHttpParams();
                 HttpConnectionParams.setConnectionTimeout(params,timeout);
                 HttpConnectionParams.setSoTimeout(params,timeout);
@@ -43,8 +45,11 @@ public class HttpHelper {
                 response = httpclient.execute(httpPost);
                 HttpEntity lyEntity = response.getEntity();
                 responseStream = lyEntity.getContent();
-            }else if (request_method == "GET"){
-                DefaultHttpClient httpclient = new DefaultHttpClient();
+            }else if (request_method.equals("GET")){
+                BasicHttpParams params = new BasicHttpParams();
+                HttpConnectionParams.setConnectionTimeout(params,timeout);
+                HttpConnectionParams.setSoTimeout(params,timeout);
+                DefaultHttpClient httpclient = new DefaultHttpClient(params);
                 url = url + "?"+URLEncodedUtils.format(nameValuePairs, "utf-8");
                 httpGet = new HttpGet(url);
                 response = httpclient.execute(httpGet);
@@ -61,7 +66,7 @@ public class HttpHelper {
             e.printStackTrace();
         }
         try{
-            BufferedReader reader = new BufferedReader(new InputStreamReader(responseStream, "iso-8859-1"), 8);
+            BufferedReader reader = new BufferedReader(new InputStreamReader(responseStream, "utf-8"), 8);
             StringBuilder sb = new StringBuilder();
             String line;
             while ((line = reader.readLine()) != null) {
