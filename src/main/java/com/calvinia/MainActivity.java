@@ -461,10 +461,11 @@ public class MainActivity extends AppCompatActivity {
                                 showFragment(new AboutFragment());
                                 break;
                             case 4:
-                                // This activity is not finished before giris starts, so it stays
-                                // in the back stack.
+                                // This activity is finished once giris starts, so back does not
+                                // return to it.
                                 FirebaseAuth.getInstance().b();
                                 startActivity(new Intent(MainActivity.this, giris.class));
+                                finish();
 
                                 break;
                             default:
@@ -534,7 +535,11 @@ public class MainActivity extends AppCompatActivity {
                             intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" +
                                     getPackageName()));
                             intent.setPackage("com.android.vending");
-                            startActivity(intent);
+                            try {
+                                startActivity(intent);
+                            } catch (ActivityNotFoundException e) {
+                                startActivity(intent.setPackage(null));
+                            }
                             break;
                         case 3:
                             showFragment(new AboutFragment());
@@ -542,6 +547,7 @@ public class MainActivity extends AppCompatActivity {
                         case 4:
                             FirebaseAuth.getInstance().b();
                             startActivity(new Intent(MainActivity.this, giris.class));
+                            finish();
 
                             break;
                         default:

@@ -1,7 +1,10 @@
 package com.calvinia;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -55,13 +58,20 @@ public class chat extends AppCompatActivity {
         }
 
         /**
-         * Loads the URL itself and returns true, so every followed link stays inside this WebView
-         * rather than opening another app.
+         * Loads links on the chat's own host itself and returns true, so they stay inside this
+         * WebView; links to any other host open in another app.
          */
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url)
         {
-            view.loadUrl(url);
+            if (Uri.parse(chatUrl).getHost().equals(Uri.parse(url).getHost())) {
+                view.loadUrl(url);
+            } else {
+                try {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                } catch (ActivityNotFoundException ignored) {
+                }
+            }
             return true;
         }
     }
@@ -82,8 +92,8 @@ public class chat extends AppCompatActivity {
         webView.getSettings().setBuiltInZoomControls(true);
         webView.getSettings().setSupportZoom(true);
         webView.getSettings().setDisplayZoomControls(false);
-        webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
-        webView.getSettings().setAllowFileAccess(true);
+        webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(false);
+        webView.getSettings().setAllowFileAccess(false);
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setUseWideViewPort(true);
         // The chat page runs with JavaScript and DOM storage enabled.
@@ -92,7 +102,7 @@ public class chat extends AppCompatActivity {
 
         webView.getSettings().setLoadWithOverviewMode(true);
 
-        webView.getSettings().setAllowContentAccess(true);
+        webView.getSettings().setAllowContentAccess(false);
 
 
 

@@ -108,21 +108,31 @@ public class MainScreenTest extends AppTest {
         assertTrue(!user.isShowing());
     }
 
+    /** Installs an app whose activity takes this action on this scheme. */
+    private void installApp(String packageName, String action, String scheme) {
+        ComponentName component = new ComponentName(packageName, packageName + ".Main");
+        IntentFilter filter = new IntentFilter(action);
+        filter.addDataScheme(scheme);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(component);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(component, filter);
+    }
+
     @Test
     public void menusRateAboutAndSignOut() throws Exception {
         FirebaseAuth.getInstance().f = new FirebaseUser("fan@example.com");
         MainActivity activity = main();
-        ComponentName mailApp = new ComponentName("mail.app", "mail.app.Compose");
-        IntentFilter mailto = new IntentFilter(Intent.ACTION_SENDTO);
-        mailto.addDataScheme("mailto");
-        mailto.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(mailApp);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(mailApp, mailto);
+        installApp("mail.app", Intent.ACTION_SENDTO, "mailto");
         menuPiece(activity.boomMenuLeft, 1);
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("contact@mail.example", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getData().getSchemeSpecificPart());
         menuPiece(activity.boomMenuLeft, 2);
+        assertEquals("https://play.google.com/store/apps/details?id=com.calvinia",
+                shadowOf(activity).getNextStartedActivity().getDataString());
+        shadowOf(app).checkActivities(true);
+        installApp("web.app", Intent.ACTION_VIEW, "https");
+        menuPiece(activity.boomMenu, 2);
         assertEquals("https://play.google.com/store/apps/details?id=com.calvinia",
                 shadowOf(activity).getNextStartedActivity().getDataString());
         menuPiece(activity.boomMenu, 3);
@@ -132,6 +142,7 @@ public class MainScreenTest extends AppTest {
         menuPiece(activity.boomMenu, 4);
         assertNull(FirebaseAuth.getInstance().f);
         assertEquals(giris.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -153,6 +164,12 @@ public class MainScreenTest extends AppTest {
         chat screen = Robolectric.buildActivity(chat.class).setup().get();
         ShadowWebView web = shadowOf(screen.webView);
         assertEquals(screen.chatUrl, web.getLastLoadedUrl());
+        assertTrue(!screen.webView.getSettings().getAllowFileAccess() && !screen.webView.getSettings().getAllowContentAccess());
+        assertTrue(screen.webClient.shouldOverrideUrlLoading(screen.webView, "https://example.com/offer"));
+        assertEquals(screen.chatUrl, web.getLastLoadedUrl());
+        assertEquals("https://example.com/offer", shadowOf(screen).getNextStartedActivity().getDataString());
+        screen.webClient.shouldOverrideUrlLoading(screen.webView, "https://tawk.to/chat/help");
+        assertEquals("https://tawk.to/chat/help", web.getLastLoadedUrl());
         screen.webClient.onPageStarted(screen.webView, screen.chatUrl, null);
         assertEquals(View.VISIBLE, screen.progressBar.getVisibility());
         screen.webClient.onPageFinished(screen.webView, screen.chatUrl);
