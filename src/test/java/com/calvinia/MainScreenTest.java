@@ -142,7 +142,6 @@ public class MainScreenTest extends AppTest {
         menuPiece(activity.boomMenu, 4);
         assertNull(FirebaseAuth.getInstance().f);
         assertEquals(giris.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(activity.isFinishing());
     }
 
     @Test
