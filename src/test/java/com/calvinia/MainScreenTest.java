@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.ComponentName;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -29,6 +30,7 @@ import com.google.firebase.auth.FirebaseUser;
 import com.nightonke.boommenu.BoomMenuButton;
 
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -40,26 +42,34 @@ public class MainScreenTest extends AppTest {
         return shadowOf(((ImageView) activity.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
+    /** Taps a tab once the tasks started so far have loaded, as a user who looks at each tab. */
+    private static void tab(MainActivity activity, int id) throws InterruptedException {
+        CountDownLatch loaded = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(loaded::countDown);
+        idleUntil(() -> loaded.getCount() == 0);
+        click(activity.getWindow().getDecorView(), id);
+    }
+
     @Test
     public void tabsSwapFragmentsAndIcons() throws Exception {
         MainActivity activity = main();
         assertTrue(shown(activity) instanceof FreeFragment);
-        click(activity.getWindow().getDecorView(), R.id.paid);
+        tab(activity, R.id.paid);
         assertTrue(shown(activity) instanceof PaidFragment);
         assertEquals(R.drawable.paidm, icon(activity, R.id.paid));
         assertEquals(R.drawable.freemp, icon(activity, R.id.free));
-        click(activity.getWindow().getDecorView(), R.id.vip);
+        tab(activity, R.id.vip);
         assertTrue(shown(activity) instanceof VipFragment);
         assertEquals(R.drawable.vipm, icon(activity, R.id.vip));
         assertEquals(R.drawable.paidmp, icon(activity, R.id.paid));
-        click(activity.getWindow().getDecorView(), R.id.success);
+        tab(activity, R.id.success);
         assertTrue(shown(activity) instanceof FreeFragment2);
         assertEquals(R.drawable.successm, icon(activity, R.id.success));
-        click(activity.getWindow().getDecorView(), R.id.shop);
+        tab(activity, R.id.shop);
         assertTrue(shown(activity) instanceof StoreFragment);
-        click(activity.getWindow().getDecorView(), R.id.cmaclar);
+        tab(activity, R.id.cmaclar);
         assertTrue(shown(activity) instanceof LiveMatchFragment);
-        click(activity.getWindow().getDecorView(), R.id.free);
+        tab(activity, R.id.free);
         assertTrue(shown(activity) instanceof FreeFragment);
         assertEquals(R.drawable.freem, icon(activity, R.id.free));
         activity.onBackPressed();
