@@ -49,7 +49,6 @@ public class PurchaseVerifyListener implements c.a.a.a.b_2 {
                     new PaymentVerifyHandler(owner),
                     new NetworkErrorDialogListener(owner)
             );
-            // request.n is what i.c logs as retryCount, through its field b.
             request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 1, 1.0f));
             rq.add(request);
         }

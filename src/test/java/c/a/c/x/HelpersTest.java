@@ -33,7 +33,7 @@ public class HelpersTest {
     public void notModifiedKeepsReceivedHeadersAndAddsCachedOnes() {
         StringRequest request = request();
         List<Header> received = Collections.singletonList(new Header("etag", "new"));
-        NetworkResponse bare = i.a(request, 7, received);
+        NetworkResponse bare = NetworkUtility.getNotModifiedNetworkResponse(request, 7, received);
         assertEquals(304, bare.statusCode);
         assertNull(bare.data);
         assertEquals(received, bare.allHeaders);
@@ -42,14 +42,14 @@ public class HelpersTest {
         entry.data = new byte[]{1, 2};
         entry.allResponseHeaders = Arrays.asList(new Header("ETag", "old"), new Header("X-Cache", "hit"));
         request.setCacheEntry(entry);
-        NetworkResponse cached = i.a(request, 7, received);
+        NetworkResponse cached = NetworkUtility.getNotModifiedNetworkResponse(request, 7, received);
         assertArrayEquals(new byte[]{1, 2}, cached.data);
         assertTrue(cached.notModified);
         assertEquals(Arrays.asList(new Header("etag", "new"), new Header("X-Cache", "hit")), cached.allHeaders);
 
         entry.allResponseHeaders = null;
         entry.responseHeaders = Collections.singletonMap("Age", "3");
-        assertEquals(Arrays.asList(new Header("etag", "new"), new Header("Age", "3")), i.a(request, 7, received).allHeaders);
+        assertEquals(Arrays.asList(new Header("etag", "new"), new Header("Age", "3")), NetworkUtility.getNotModifiedNetworkResponse(request, 7, received).allHeaders);
     }
 
     @Test
@@ -59,9 +59,9 @@ public class HelpersTest {
             data[n] = (byte) n;
         }
         ByteArrayPool pool = new ByteArrayPool(8192);
-        assertArrayEquals(data, i.b(new ByteArrayInputStream(data), 10, pool));
+        assertArrayEquals(data, NetworkUtility.inputStreamToBytes(new ByteArrayInputStream(data), 10, pool));
 
-        j out = new j(pool, 10);
+        PoolingByteArrayOutputStream out = new PoolingByteArrayOutputStream(pool, 10);
         assertTrue(out.toByteArray().length == 0);
         out.write(data, 0, 300);
         out.write(7);
@@ -73,16 +73,16 @@ public class HelpersTest {
     @Test
     public void onlySlowResponsesAreLogged() {
         ShadowLog.clear();
-        i.c(3000, request(), new byte[3], 200);
+        NetworkUtility.logSlowRequests(3000, request(), new byte[3], 200);
         assertTrue(ShadowLog.getLogsForTag("Volley").isEmpty());
-        i.c(3001, request(), null, 200);
+        NetworkUtility.logSlowRequests(3001, request(), null, 200);
         String line = ShadowLog.getLogsForTag("Volley").get(0).msg;
         assertTrue(line, line.contains("[lifetime=3001], [size=null], [rc=200], [retryCount=0]"));
     }
 
     @Test
     public void cacheFolderIsVolleyUnderTheCacheDir() {
-        File folder = new k(RuntimeEnvironment.getApplication()).get();
+        File folder = new VolleyCacheDirSupplier(RuntimeEnvironment.getApplication()).get();
         assertEquals(new File(RuntimeEnvironment.getApplication().getCacheDir(), "volley"), folder);
     }
 }

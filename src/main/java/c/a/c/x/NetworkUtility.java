@@ -19,21 +19,21 @@ import java.util.TreeSet;
  * Helpers for building a 304 response from the cache entry, logging slow responses, and reading a
  * stream through pooled buffers.
  */
-public final class i {
+public final class NetworkUtility {
     /**
-     * HTTP 304 のレスポンスを作る。キャッシュエントリがなければ本文なしで返し、
-     * あればエントリの本文に、受信ヘッダーと同名でないキャッシュヘッダーを加えて返す。
+     * Builds the HTTP 304 response. Without a cache entry it has no body; with one it has the
+     * entry's body and the cached headers whose names the received headers do not use.
      *
-     * @param request  オリジナルのリクエスト
-     * @param headers  受信したヘッダー
+     * @param request  the original request
+     * @param headers  the received headers
      */
-    public static NetworkResponse a(Request<?> request, long endTime, List<Header> headers) {
+    public static NetworkResponse getNotModifiedNetworkResponse(Request<?> request, long endTime, List<Header> headers) {
         com.android.volley.Cache.Entry entry = request.getCacheEntry();
         // With no cache entry, the 304 has no body and carries only the received headers.
         if (entry == null) {
             return new NetworkResponse(304, null, true, endTime, headers);
         }
-        // 受信ヘッダーを優先し、同名でない（大文字小文字は区別しない）キャッシュヘッダーだけを追加する
+        // Received headers win: only cached headers with another name (ignoring case) are added
         Set<String> headerNames = new TreeSet<>(String.CASE_INSENSITIVE_ORDER);
         if (!headers.isEmpty()) {
             for (Header header : headers) {
@@ -46,7 +46,7 @@ public final class i {
         List<Header> cacheHeaders = entry.allResponseHeaders;
         // The cached header list wins. The map responseHeaders is consulted only when that list is null.
         if (cacheHeaders != null) {
-            // キャッシュエントリからヘッダーを使用する:
+            // Use the headers from the cache entry:
             if (!cacheHeaders.isEmpty()) {
                 for (Header header : cacheHeaders) {
                     if (!headerNames.contains(header.getName())) {
@@ -55,7 +55,7 @@ public final class i {
                 }
             }
         } else {
-            // ヘッダーのリストがない場合はマップのヘッダーを使う
+            // Without a header list, use the headers of the map
             if (!entry.responseHeaders.isEmpty()) {
                 for (Map.Entry<String, String> header : entry.responseHeaders.entrySet()) {
                     if (!headerNames.contains(header.getKey())) {
@@ -70,14 +70,14 @@ public final class i {
     }
 
     /**
-     * VolleyLog.DEBUG が有効なとき、または寿命が 3000 を超えたときにレスポンスの状態をログに出す
+     * Logs the response when VolleyLog.DEBUG is set or the lifetime is over 3000
      *
-     * @param requestLifetime リクエストの寿命
-     * @param request         リクエスト
-     * @param responseContents レスポンスのボディ
-     * @param statusCode       応答のステータスコード
+     * @param requestLifetime the request's lifetime
+     * @param request         the request
+     * @param responseContents the response body
+     * @param statusCode       the response's status code
      */
-    public static void c(long requestLifetime, Request<?> request, byte[] responseContents, int statusCode) {
+    public static void logSlowRequests(long requestLifetime, Request<?> request, byte[] responseContents, int statusCode) {
         // Every response is logged when VolleyLog.DEBUG is set; otherwise only lifetimes above 3000 are
         // logged, so 3001 logs and 3000 does not.
         if (VolleyLog.DEBUG || requestLifetime > 3000) {
@@ -88,29 +88,29 @@ public final class i {
         }
     }
 
-    public static class b_2 {
-        public final String a;
-        public final VolleyError b;
+    public static class RetryInfo {
+        public final String logPrefix;
+        public final VolleyError errorToRetry;
 
-        public b_2(String name, VolleyError value) {
-            this.a = name;
-            this.b = value;
+        public RetryInfo(String logPrefix, VolleyError errorToRetry) {
+            this.logPrefix = logPrefix;
+            this.errorToRetry = errorToRetry;
         }
     }
 
     /**
-     * InputStreamからバイトを読み取る
+     * Reads the bytes of an InputStream
      *
      * @param in InputStream
-     * @param contentLength 出力バッファの初期サイズの目安
-     * @param pool バッファを借りて返すプール
-     * @return 読み取られたバイト
-     * @throws IOException ストリームで読み取りエラーが発生した場合
+     * @param contentLength a hint for the output buffer's initial size
+     * @param pool the pool that buffers are borrowed from and returned to
+     * @return the bytes read
+     * @throws IOException when reading the stream fails
      */
-    public static byte[] b(InputStream in, int contentLength, ByteArrayPool pool)
+    public static byte[] inputStreamToBytes(InputStream in, int contentLength, ByteArrayPool pool)
             throws IOException {
-        j bytes =
-                new j(pool, contentLength);
+        PoolingByteArrayOutputStream bytes =
+                new PoolingByteArrayOutputStream(pool, contentLength);
         byte[] buffer = null;
         try {
             // The stream is read in chunks of 1024 bytes into a buffer borrowed from the pool.

@@ -6,59 +6,59 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 
 /**
- * A ByteArrayOutputStream whose backing array is borrowed from pool d and returned to it when it
+ * A ByteArrayOutputStream whose backing array is borrowed from pool pool and returned to it when it
  * grows or closes.
  */
-public class j extends ByteArrayOutputStream {
-    public final ByteArrayPool d;
+public class PoolingByteArrayOutputStream extends ByteArrayOutputStream {
+    public final ByteArrayPool pool;
 
-    public j(ByteArrayPool pool, int size) {
-        this.d = pool;
+    public PoolingByteArrayOutputStream(ByteArrayPool pool, int size) {
+        this.pool = pool;
         // At least 256 bytes are borrowed, so a size of 10 still gets 256.
         buf = pool.getBuf(Math.max(size, 256));
     }
 
     @Override
     public void close() throws IOException {
-        d.returnBuf(buf);
+        pool.returnBuf(buf);
         // Clearing buf keeps this stream from writing into an array the pool may hand out again.
         buf = null;
         super.close();
     }
 
     /**
-     * 追加するバイトが入らないときは、必要な大きさの倍のバッファをプールから借りて中身を移し、
-     * 古いバッファをプールへ返す
+     * When the bytes to be added do not fit, borrows a buffer of twice the needed size from the
+     * pool, moves the contents over and returns the old buffer to the pool
      *
-     * @param i 追加するバイト数
+     * @param i the number of bytes to be added
      */
-    public final void e(int i) {
+    public final void expand(int i) {
         if (count + i <= buf.length) {
             return;
         }
         // Growth asks for twice the needed size. With count 1000 and i 100, 2200 bytes are
         // borrowed.
-        byte[] newbuf = d.getBuf((count + i) * 2);
+        byte[] newbuf = pool.getBuf((count + i) * 2);
         System.arraycopy(buf, 0, newbuf, 0, count);
-        d.returnBuf(buf);
+        pool.returnBuf(buf);
         buf = newbuf;
     }
 
     @Override
     public void finalize() {
-        d.returnBuf(buf);
+        pool.returnBuf(buf);
     }
 
     @Override
     public synchronized void write(int oneByte) {
-        // Growing first through e means the superclass never reallocates buf outside the pool.
-        e(1);
+        // Growing first through expand means the superclass never reallocates buf outside the pool.
+        expand(1);
         super.write(oneByte);
     }
 
     @Override
     public synchronized void write(byte[] buffer, int offset, int len) {
-        e(len);
+        expand(len);
         super.write(buffer, offset, len);
     }
 }
