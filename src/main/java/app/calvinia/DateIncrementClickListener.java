@@ -8,9 +8,9 @@ import java.util.Date;
 import java.util.Objects;
 
 public final class DateIncrementClickListener implements View.OnClickListener {
-    public final FreeFragment2 owner;
+    public final ResultsFragment owner;
 
-    public DateIncrementClickListener(FreeFragment2 owner) {
+    public DateIncrementClickListener(ResultsFragment owner) {
         this.owner = owner;
     }
 
@@ -28,8 +28,8 @@ public final class DateIncrementClickListener implements View.OnClickListener {
             owner.dateText = owner.dateFormat.format(owner.calendar.getTime());
             owner.dateView.setText(owner.dateText);
             owner.selectedDate = owner.dateView.getText().toString();
-            // Each click starts a new FreeLoadTask for the updated selectedDate.
-            owner.new FreeLoadTask().execute(new Void[0]);
+            // Each click starts a new ResultsLoadTask for the updated selectedDate.
+            owner.new ResultsLoadTask().execute(new Void[0]);
         } catch (ParseException e) {
             e.printStackTrace();
         }

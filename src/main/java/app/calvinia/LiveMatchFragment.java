@@ -102,7 +102,7 @@ public class LiveMatchFragment extends androidx.fragment.app.Fragment {
         @Override
         public void onPostExecute(Void result) {
             if (getActivity() != null) {
-                getActivity().runOnUiThread(new ClassicMatchesLoader(this));
+                getActivity().runOnUiThread(new LiveMatchParser(this));
             }
         }
 

@@ -15,7 +15,7 @@ public final class NetworkErrorDialogListener implements com.android.volley.Resp
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragment2.requireContext());
         builder.setTitle(fragment2.getString(R.string.app_name));
         builder.setMessage(fragment2.getString(R.string.network_offline));
-        builder.setPositiveButton(fragment2.getString(R.string.ok), H2DismissListener.INSTANCE);
+        builder.setPositiveButton(fragment2.getString(R.string.ok), VipDetailErrorDismissListener.INSTANCE);
         builder.show();
     }
 }

@@ -17,7 +17,7 @@ public final class NetworkErrorListener implements com.android.volley.Response.E
         builder.setTitle(title);
         String message = fragment.getString(R.string.network_offline);
         builder.setMessage(message);
-        builder.setPositiveButton(fragment.getString(R.string.ok), DismissErrorListener2.INSTANCE);
+        builder.setPositiveButton(fragment.getString(R.string.ok), VipMatchErrorDismissListener.INSTANCE);
         builder.show();
     }
 }

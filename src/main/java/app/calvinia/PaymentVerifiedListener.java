@@ -68,7 +68,7 @@ public final class PaymentVerifiedListener implements com.android.volley.Respons
             builder.setTitle(title);
             String message = fragment.getString(R.string.network_offline);
             builder.setMessage(message);
-            builder.setPositiveButton(fragment.getString(R.string.ok), DismissDialogListener2.INSTANCE);
+            builder.setPositiveButton(fragment.getString(R.string.ok), PaymentErrorDismissListener.INSTANCE);
             builder.show();
         }
 

@@ -41,7 +41,7 @@ public class PurchaseConsumeListener implements c.a.a.a.i {
             hashMap.put("price", storeFragment.price);
             hashMap.put("app", "betgo");
             JSONObject jSONObject = new JSONObject(hashMap);
-            com.android.volley.Request request = new AuthJsonRequest(storeFragment, 1, url, jSONObject, new PaymentVerifiedListener(storeFragment), new NetworkErrorListener2(storeFragment));
+            com.android.volley.Request request = new AuthJsonRequest(storeFragment, 1, url, jSONObject, new PaymentVerifiedListener(storeFragment), new StoreNetworkErrorListener(storeFragment));
             request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 1, 1.0F));
             queue.add(request);
         }

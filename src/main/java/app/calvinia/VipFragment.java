@@ -90,12 +90,12 @@ public class VipFragment extends androidx.fragment.app.Fragment {
         }
         // Listeners are attached whatever the flag says, so disabled options still respond to
         // clicks and the listener decides what happens.
-        correctImage.setOnClickListener(new VipToggleClick(this));
+        correctImage.setOnClickListener(new CorrectClickListener(this));
         fixImage.setOnClickListener(new FixedClickListener(this));
         overImage.setOnClickListener(new OverClickListener(this));
         htImage.setOnClickListener(new HtftClickListener(this));
         precImage.setOnClickListener(new PremiumClickListener(this));
-        allVipImage.setOnClickListener(new VipAllToggleClick(this));
+        allVipImage.setOnClickListener(new AllVipClickListener(this));
         return v;
     }
 }

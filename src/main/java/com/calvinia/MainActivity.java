@@ -26,16 +26,16 @@ import app.calvinia.BannedCheckTask;
 import app.calvinia.DialogDismissListener;
 import app.calvinia.DialogNavListener;
 import app.calvinia.FreeFragment;
-import app.calvinia.FreeFragment2;
+import app.calvinia.ResultsFragment;
 import app.calvinia.MainNavListener;
 import app.calvinia.OpenChatClickListener;
 import app.calvinia.PaidFragment;
 import app.calvinia.StoreFragment;
-import app.calvinia.VipDialogClickListener;
-import app.calvinia.VipDialogClickListener2;
-import app.calvinia.VipDialogClickListener3;
-import app.calvinia.VipDialogClickListener4;
-import app.calvinia.VipDialogClickListener5;
+import app.calvinia.PremiumVipDialogClickListener;
+import app.calvinia.FixedVipDialogClickListener;
+import app.calvinia.OverVipDialogClickListener;
+import app.calvinia.CorrectVipDialogClickListener;
+import app.calvinia.AllVipDialogClickListener;
 import app.calvinia.VipFragment;
 import c.k.l3;
 
@@ -138,17 +138,17 @@ public class MainActivity extends AppCompatActivity {
         // Exact, case-sensitive match: "False", "0" or "" all count as active and are shown as-is.
         if(iscorrect_enabled.equals("false")){  iscorrect_enabled = getResources().getString(R.string.abone_p);
 
-            ucrc.setOnClickListener(new VipDialogClickListener4(this,
+            ucrc.setOnClickListener(new CorrectVipDialogClickListener(this,
                     openDialog2));
         }
         if(isfixed_enabled.equals("false")){  isfixed_enabled = getResources().getString(R.string.abone_p);
 
-            ufix.setOnClickListener(new VipDialogClickListener2(this,
+            ufix.setOnClickListener(new FixedVipDialogClickListener(this,
                     openDialog2));
         }
         if(isover_enabled.equals("false")){  isover_enabled = getResources().getString(R.string.abone_p);
 
-            uover.setOnClickListener(new VipDialogClickListener3(this,
+            uover.setOnClickListener(new OverVipDialogClickListener(this,
                     openDialog2));
         }
         if(ishtft_enabled.equals("false")){  ishtft_enabled = getResources().getString(R.string.abone_p);
@@ -158,14 +158,14 @@ public class MainActivity extends AppCompatActivity {
                     openDialog2));
         }
         if(ispremium_enabled.equals("false")){  ispremium_enabled = getResources().getString(R.string.abone_p);
-            upre.setOnClickListener(new VipDialogClickListener(this,
+            upre.setOnClickListener(new PremiumVipDialogClickListener(this,
                     openDialog2));
         }
         if(isall_enabled.equals("false")){  isall_enabled =
 
 
                 getResources().getString(R.string.abone_p);
-            uall.setOnClickListener(new VipDialogClickListener5(this,
+            uall.setOnClickListener(new AllVipDialogClickListener(this,
                     openDialog2));
         }
 
@@ -318,7 +318,7 @@ public class MainActivity extends AppCompatActivity {
         successButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showFragment(new FreeFragment2());
+                showFragment(new ResultsFragment());
                 freeButton.setImageDrawable(getResources().getDrawable(R.drawable.freemp));
                 paidButton.setImageDrawable(getResources().getDrawable(R.drawable.paidmp));
                 vipButton.setImageDrawable(getResources().getDrawable(R.drawable.vipmp));

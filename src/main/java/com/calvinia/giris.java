@@ -14,7 +14,7 @@ import app.calvinia.BillingStubListener;
 import app.calvinia.CheckOnDismissClick;
 import app.calvinia.JsonRequest;
 import app.calvinia.LoginResponseListener;
-import app.calvinia.NetworkErrorListener3;
+import app.calvinia.SettingsNetworkErrorListener;
 import app.calvinia.OfflineErrorListener;
 import app.calvinia.PlainJsonRequest;
 import app.calvinia.SubscriptionQuery;
@@ -67,7 +67,7 @@ public class giris extends AppCompatActivity {
         });
         Volley.newRequestQueue(this).add(new JsonRequest(this, 0,
                 getString(R.string.analyst_api) + "settings.php", null,
-                new VersionCheckListener(this), new NetworkErrorListener3(this)));
+                new VersionCheckListener(this), new SettingsNetworkErrorListener(this)));
         c.a.a.a.d_2 billingClient = new c.a.a.a.d_2(null, true, this, new BillingStubListener(this));
         apiClient = billingClient;
         billingClient.d(new SubscriptionQuery(this));

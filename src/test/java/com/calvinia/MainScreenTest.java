@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import app.calvinia.AboutFragment;
 import app.calvinia.FreeFragment;
-import app.calvinia.FreeFragment2;
+import app.calvinia.ResultsFragment;
 import app.calvinia.LiveMatchFragment;
 import app.calvinia.PaidFragment;
 import app.calvinia.StoreFragment;
@@ -63,7 +63,7 @@ public class MainScreenTest extends AppTest {
         assertEquals(R.drawable.vipm, icon(activity, R.id.vip));
         assertEquals(R.drawable.paidmp, icon(activity, R.id.paid));
         tab(activity, R.id.success);
-        assertTrue(shown(activity) instanceof FreeFragment2);
+        assertTrue(shown(activity) instanceof ResultsFragment);
         assertEquals(R.drawable.successm, icon(activity, R.id.success));
         tab(activity, R.id.shop);
         assertTrue(shown(activity) instanceof StoreFragment);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.calvinia.FreeFragment;
-import app.calvinia.FreeFragment2;
+import app.calvinia.ResultsFragment;
 import app.calvinia.LiveMatchFragment;
 
 import java.text.SimpleDateFormat;
@@ -61,8 +61,8 @@ public class TipsTest extends AppTest {
         free.prevButton.performClick();
         assertEquals("28.02.2026", free.selectedDate);
 
-        activity.showFragment(new FreeFragment2());
-        FreeFragment2 results = (FreeFragment2) shown(activity);
+        activity.showFragment(new ResultsFragment());
+        ResultsFragment results = (ResultsFragment) shown(activity);
         results.dateView.setText("31.12.2026");
         results.rightArrow.performClick();
         assertEquals("01.01.2027", results.selectedDate);
@@ -75,8 +75,8 @@ public class TipsTest extends AppTest {
     public void resultsFromYesterdayWithColoursAndTheVisFilter() throws Exception {
         MainActivity activity = main();
         pref("utel", "false");
-        activity.showFragment(new FreeFragment2());
-        FreeFragment2 results = (FreeFragment2) shown(activity);
+        activity.showFragment(new ResultsFragment());
+        ResultsFragment results = (ResultsFragment) shown(activity);
         assertEquals(day(-1), results.selectedDate);
         expectRows("Lyon,Celtic", results.recyclerView, R.id.ev);
         assertEquals(Color.parseColor("#F44336"), resultColour(results.recyclerView, 0));
@@ -86,8 +86,8 @@ public class TipsTest extends AppTest {
         expectRows("Galatasaray", results.recyclerView, R.id.ev);
 
         pref("utel", "+90 555 111 22 33");
-        activity.showFragment(new FreeFragment2());
-        expectRows("Lyon", ((FreeFragment2) shown(activity)).recyclerView, R.id.ev);
+        activity.showFragment(new ResultsFragment());
+        expectRows("Lyon", ((ResultsFragment) shown(activity)).recyclerView, R.id.ev);
     }
 
     @Test

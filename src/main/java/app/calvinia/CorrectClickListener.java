@@ -4,25 +4,25 @@ import android.view.View;
 
 import com.calvinia.R;
 
-public final class VipAllToggleClick implements View.OnClickListener {
+public final class CorrectClickListener implements View.OnClickListener {
     public final VipFragment host;
-    public VipAllToggleClick(VipFragment fragment) {
-        this.host = fragment;
+    public CorrectClickListener(VipFragment host) {
+        this.host = host;
     }
 
     @Override
     public final void onClick(View v) {
         VipFragment vipFragment = this.host;
-        if (vipFragment.allEnabled.equals("false")) {
+        if (vipFragment.correctEnabled.equals("false")) {
             vipFragment.parentFragment = new VipDetailFragment();
-            vipFragment.arguments.putString("vipad", "all");
+            vipFragment.arguments.putString("vipad", "crs");
             vipFragment.parentFragment.setArguments(vipFragment.arguments);
             androidx.fragment.app.FragmentTransaction fragmentTransaction = ((androidx.appcompat.app.AppCompatActivity) vipFragment.getContext()).getSupportFragmentManager().beginTransaction();
             fragmentTransaction.replace(R.id.mainframe, vipFragment.parentFragment);
             fragmentTransaction.commit();
         } else {
             vipFragment.parentFragment = new VipMatchFragment();
-            vipFragment.arguments.putString("vipad", "all");
+            vipFragment.arguments.putString("vipad", "correct");
             vipFragment.parentFragment.setArguments(vipFragment.arguments);
             androidx.fragment.app.FragmentTransaction fragmentTransaction = ((androidx.appcompat.app.AppCompatActivity) vipFragment.getContext()).getSupportFragmentManager().beginTransaction();
             fragmentTransaction.replace(R.id.mainframe, vipFragment.parentFragment);

@@ -7,10 +7,10 @@ import com.calvinia.giris;
 
 import java.util.Objects;
 
-public final class NetworkErrorListener3 implements com.android.volley.Response.ErrorListener {
+public final class SettingsNetworkErrorListener implements com.android.volley.Response.ErrorListener {
     public final giris activity;
 
-    public NetworkErrorListener3(giris activity) {
+    public SettingsNetworkErrorListener(giris activity) {
         this.activity = activity;
     }
 

@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.calvinia.MainActivity;
 
-public final class VipDialogClickListener4 implements View.OnClickListener {
+public final class CorrectVipDialogClickListener implements View.OnClickListener {
   public final MainActivity activity;
   
   public final Dialog dialog;
   
-  public VipDialogClickListener4(MainActivity activity, Dialog dialog) {
+  public CorrectVipDialogClickListener(MainActivity activity, Dialog dialog) {
     this.activity = activity;
     this.dialog = dialog;
   }

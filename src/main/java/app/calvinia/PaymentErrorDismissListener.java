@@ -2,11 +2,11 @@ package app.calvinia;
 
 import android.content.DialogInterface;
 
-public final class DismissDialogListener2 implements DialogInterface.OnClickListener {
+public final class PaymentErrorDismissListener implements DialogInterface.OnClickListener {
     /**
      * Shared stateless instance. The button only closes the dialog.
      */
-    public static final DismissDialogListener2 INSTANCE = new DismissDialogListener2();
+    public static final PaymentErrorDismissListener INSTANCE = new PaymentErrorDismissListener();
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {

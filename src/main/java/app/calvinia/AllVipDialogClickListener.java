@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.calvinia.MainActivity;
 
-public final class VipDialogClickListener5 implements View.OnClickListener {
+public final class AllVipDialogClickListener implements View.OnClickListener {
   public final MainActivity activity;
   
   public final Dialog dialog;
   
-  public VipDialogClickListener5(MainActivity activity, Dialog dialog) {
+  public AllVipDialogClickListener(MainActivity activity, Dialog dialog) {
     this.activity = activity;
     this.dialog = dialog;
   }

@@ -2,10 +2,10 @@ package app.calvinia;
 
 import com.calvinia.R;
 
-public final class NetworkErrorListener2 implements com.android.volley.Response.ErrorListener {
+public final class StoreNetworkErrorListener implements com.android.volley.Response.ErrorListener {
   public final StoreFragment owner;
   
-  public NetworkErrorListener2(StoreFragment owner) {
+  public StoreNetworkErrorListener(StoreFragment owner) {
     this.owner = owner;
   }
   

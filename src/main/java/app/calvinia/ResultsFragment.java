@@ -35,7 +35,7 @@ import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class FreeFragment2 extends Fragment {
+public class ResultsFragment extends Fragment {
 
     public HttpHelper httpHelper = new HttpHelper();
     public RecyclerView recyclerView;
@@ -47,8 +47,8 @@ public class FreeFragment2 extends Fragment {
     public Date today = new Date();
     public ImageView leftArrow,rightArrow;
 
-    public class FreeLoadTask extends AsyncTask<Void,Void,Void>{
-        final FreeFragment2 fragment = FreeFragment2.this;
+    public class ResultsLoadTask extends AsyncTask<Void,Void,Void>{
+        final ResultsFragment fragment = ResultsFragment.this;
         public JSONObject json;
         @Override
         public void onPreExecute() {
@@ -73,7 +73,7 @@ public class FreeFragment2 extends Fragment {
         public void onPostExecute(Void aVoid) {
             Activity activity = getActivity();
             if (activity != null) {
-                activity.runOnUiThread(new PaidParseRunnable(this));
+                activity.runOnUiThread(new ResultsParser(this));
             }
         }
     }
@@ -115,7 +115,7 @@ public class FreeFragment2 extends Fragment {
 
         leftArrow.setOnClickListener(new PrevDayListener(this));
 
-        new FreeLoadTask().execute();
+        new ResultsLoadTask().execute();
 
         return v;
     }

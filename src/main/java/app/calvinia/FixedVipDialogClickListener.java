@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.calvinia.MainActivity;
 
-public final class VipDialogClickListener implements View.OnClickListener {
+public final class FixedVipDialogClickListener implements View.OnClickListener {
     public final MainActivity activity;
     public final Dialog dialog;
 
-    public VipDialogClickListener(MainActivity activity, Dialog dialog) {
+    public FixedVipDialogClickListener(MainActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.calvinia.MainActivity;
 
-public final class VipDialogClickListener2 implements View.OnClickListener {
+public final class PremiumVipDialogClickListener implements View.OnClickListener {
     public final MainActivity activity;
     public final Dialog dialog;
 
-    public VipDialogClickListener2(MainActivity activity, Dialog dialog) {
+    public PremiumVipDialogClickListener(MainActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -10,11 +10,11 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class PaidParseRunnable implements Runnable {
+public class ResultsParser implements Runnable {
 
-    public final FreeFragment2.FreeLoadTask task;
+    public final ResultsFragment.ResultsLoadTask task;
 
-    public PaidParseRunnable(FreeFragment2.FreeLoadTask task) {this.task=task;}
+    public ResultsParser(ResultsFragment.ResultsLoadTask task) {this.task=task;}
 
     @Override
     public void run() {

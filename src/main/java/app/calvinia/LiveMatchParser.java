@@ -7,10 +7,10 @@ import org.json.JSONObject;
 import app.calvinia.model.FixtureItem;
 import app.garnera.LiveMatchAdapter;
 
-public class ClassicMatchesLoader implements Runnable {
+public class LiveMatchParser implements Runnable {
     public final LiveMatchFragment.FetchLiveTask holder;
 
-    public ClassicMatchesLoader(LiveMatchFragment.FetchLiveTask fetchLiveTask) {
+    public LiveMatchParser(LiveMatchFragment.FetchLiveTask fetchLiveTask) {
         this.holder = fetchLiveTask;
     }
 

@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.calvinia.MainActivity;
 
-public final class VipDialogClickListener3 implements View.OnClickListener {
-    public VipDialogClickListener3(MainActivity activity, Dialog dialog) {
+public final class OverVipDialogClickListener implements View.OnClickListener {
+    public OverVipDialogClickListener(MainActivity activity, Dialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }

@@ -2,11 +2,11 @@ package app.calvinia;
 
 import android.content.DialogInterface;
 
-public final class DismissErrorListener2 implements DialogInterface.OnClickListener {
+public final class VipMatchErrorDismissListener implements DialogInterface.OnClickListener {
     /**
      * Shared stateless instance. The button only closes the dialog.
      */
-    public static final DismissErrorListener2 INSTANCE = new DismissErrorListener2();
+    public static final VipMatchErrorDismissListener INSTANCE = new VipMatchErrorDismissListener();
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
