@@ -14,18 +14,18 @@ public final class AllVipClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         VipFragment vipFragment = this.host;
         if (vipFragment.allEnabled.equals("false")) {
-            vipFragment.parentFragment = new VipDetailFragment();
+            vipFragment.optionFragment = new VipDetailFragment();
             vipFragment.arguments.putString("vipad", "all");
-            vipFragment.parentFragment.setArguments(vipFragment.arguments);
+            vipFragment.optionFragment.setArguments(vipFragment.arguments);
             androidx.fragment.app.FragmentTransaction fragmentTransaction = ((androidx.appcompat.app.AppCompatActivity) vipFragment.getContext()).getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.replace(R.id.mainframe, vipFragment.parentFragment);
+            fragmentTransaction.replace(R.id.mainframe, vipFragment.optionFragment);
             fragmentTransaction.commit();
         } else {
-            vipFragment.parentFragment = new VipMatchFragment();
+            vipFragment.optionFragment = new VipMatchFragment();
             vipFragment.arguments.putString("vipad", "all");
-            vipFragment.parentFragment.setArguments(vipFragment.arguments);
+            vipFragment.optionFragment.setArguments(vipFragment.arguments);
             androidx.fragment.app.FragmentTransaction fragmentTransaction = ((androidx.appcompat.app.AppCompatActivity) vipFragment.getContext()).getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.replace(R.id.mainframe, vipFragment.parentFragment);
+            fragmentTransaction.replace(R.id.mainframe, vipFragment.optionFragment);
             fragmentTransaction.commit();
         }
     }

@@ -31,13 +31,13 @@ public final class ContactUpdateClickListener implements View.OnClickListener {
         Dialog dialog = this.dialog;
         boolean valid = countryCodePicker.isValidFullNumber();
         if (valid) {
-            vipFragment.dateText = countryCodePicker.getFormattedFullNumber();
+            vipFragment.phoneNumber = countryCodePicker.getFormattedFullNumber();
             Toast.makeText(vipFragment.getContext(), countryCodePicker.getFormattedFullNumber().toString(), Toast.LENGTH_SHORT).show();
             String send_info = vipFragment.getString(R.string.analyst_api) + "betguserupdate.php";
             com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(vipFragment.requireContext());
             HashMap hashMap = new HashMap();
             hashMap.put("id", PrefsManager.getInstance(vipFragment.getContext()).preferences.getString("uuid", ""));
-            hashMap.put("coin", vipFragment.dateText);
+            hashMap.put("coin", vipFragment.phoneNumber);
             hashMap.put("vip","tel");
             JSONObject jsonObject = new JSONObject(hashMap);
             com.android.volley.Request request = new PremiumRequest(vipFragment, 1, send_info, jsonObject, new UuidResponseListener(vipFragment), new NetworkErrorListener(vipFragment));

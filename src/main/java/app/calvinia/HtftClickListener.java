@@ -15,19 +15,19 @@ public final class HtftClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         VipFragment vipFragment2 = this.vipFragment;
         if (vipFragment2.htftEnabled.equals("false")) {
-            vipFragment2.parentFragment = new VipDetailFragment();
+            vipFragment2.optionFragment = new VipDetailFragment();
             vipFragment2.arguments.putString("vipad", "ht");
-            vipFragment2.parentFragment.setArguments(vipFragment2.arguments);
+            vipFragment2.optionFragment.setArguments(vipFragment2.arguments);
             androidx.fragment.app.FragmentTransaction transaction = ((androidx.appcompat.app.AppCompatActivity) vipFragment2.getContext()).getSupportFragmentManager().beginTransaction();
-            transaction.replace(R.id.mainframe, vipFragment2.parentFragment);
+            transaction.replace(R.id.mainframe, vipFragment2.optionFragment);
             transaction.commit();
             return;
         }
-        vipFragment2.parentFragment = new VipMatchFragment();
+        vipFragment2.optionFragment = new VipMatchFragment();
         vipFragment2.arguments.putString("vipad", "htft");
-        vipFragment2.parentFragment.setArguments(vipFragment2.arguments);
+        vipFragment2.optionFragment.setArguments(vipFragment2.arguments);
         androidx.fragment.app.FragmentTransaction transaction = ((androidx.appcompat.app.AppCompatActivity) vipFragment2.getContext()).getSupportFragmentManager().beginTransaction();
-        transaction.replace(R.id.mainframe, vipFragment2.parentFragment);
+        transaction.replace(R.id.mainframe, vipFragment2.optionFragment);
         transaction.commit();
     }
 }

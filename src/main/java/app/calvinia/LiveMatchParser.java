@@ -20,9 +20,9 @@ public class LiveMatchParser implements Runnable {
             this.holder.fragment.matches.clear();
             this.holder.fragment.recyclerView.setAdapter(null);
             if (this.holder.json == null) return;
-            JSONArray array_1 = this.holder.json.getJSONArray("maclar");
-            for (int i = 0; i < array_1.length(); i++) {
-                JSONObject object = array_1.getJSONObject(i);
+            JSONArray array = this.holder.json.getJSONArray("maclar");
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject object = array.getJSONObject(i);
                 FixtureItem item = new FixtureItem();
                 item.homeTeam = object.getString("ev");
                 item.awayTeam = object.getString("konuk");
@@ -36,10 +36,10 @@ public class LiveMatchParser implements Runnable {
                 item.homeGoals = object.getString("evgol");
                 item.awayGoals = object.getString("konukgol");
                 this.holder.fragment.matches.add(item);
-                LiveMatchAdapter mtchAdap = new LiveMatchAdapter(this.holder.fragment.getContext(), this.holder.fragment.matches);
+                LiveMatchAdapter adapter = new LiveMatchAdapter(this.holder.fragment.getContext(), this.holder.fragment.matches);
                 this.holder.fragment.recyclerView.setVisibility(0);
-                this.holder.fragment.recyclerView.setAdapter(mtchAdap);
-                mtchAdap.notifyDataSetChanged();
+                this.holder.fragment.recyclerView.setAdapter(adapter);
+                adapter.notifyDataSetChanged();
             }
         } catch (JSONException e) {
         }

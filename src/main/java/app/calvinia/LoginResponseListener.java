@@ -44,7 +44,7 @@ public final class LoginResponseListener implements com.android.volley.Response.
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(giris);
                 builder.setTitle(giris.getString(R.string.app_name));
                 builder.setMessage(giris.getString(R.string.login_failed));
-                builder.setPositiveButton(giris.getString(R.string.ok), VersionDismissClick.INSTANCE);
+                builder.setPositiveButton(giris.getString(R.string.ok), LoginFailedDismissClick.INSTANCE);
                 builder.show();
             }
         } catch (JSONException e) {
@@ -54,7 +54,7 @@ public final class LoginResponseListener implements com.android.volley.Response.
             androidx.appcompat.app.AlertDialog.Builder builder2 = new androidx.appcompat.app.AlertDialog.Builder(giris);
             builder2.setTitle(giris.getString(R.string.app_name));
             builder2.setMessage(giris.getString(R.string.login_failed) + " " + e.getMessage());
-            builder2.setPositiveButton(giris.getString(R.string.ok), ApplicationDismissClick.INSTANCE);
+            builder2.setPositiveButton(giris.getString(R.string.ok), LoginErrorDismissClick.INSTANCE);
             builder2.show();
         }
     }

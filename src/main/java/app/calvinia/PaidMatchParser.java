@@ -20,9 +20,9 @@ public class PaidMatchParser implements Runnable {
             this.holder.fragment.paidItems.clear();
             this.holder.fragment.recyclerView.setAdapter(null);
             if (this.holder.json == null) return;
-            JSONArray array_1 = this.holder.json.getJSONArray("maclar");
-            for (int i = 0; i < array_1.length(); i++) {
-                JSONObject object = array_1.getJSONObject(i);
+            JSONArray array = this.holder.json.getJSONArray("maclar");
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject object = array.getJSONObject(i);
                 FixtureItem item = new FixtureItem();
                 if (object.getString("tip").equals("paid") && object.getString("app").equals("betgo")) {
                     item.id = object.getString("id");
@@ -41,10 +41,10 @@ public class PaidMatchParser implements Runnable {
                     item.time = object.getString("saat");
                     item.price = object.getString("coin");
                     this.holder.fragment.paidItems.add(item);
-                    PaidMatchAdapter mtchAdap_1 = new PaidMatchAdapter(this.holder.fragment.getContext(), this.holder.fragment.paidItems);
+                    PaidMatchAdapter adapter = new PaidMatchAdapter(this.holder.fragment.getContext(), this.holder.fragment.paidItems);
                     this.holder.fragment.recyclerView.setVisibility(0);
-                    this.holder.fragment.recyclerView.setAdapter(mtchAdap_1);
-                    mtchAdap_1.notifyDataSetChanged();
+                    this.holder.fragment.recyclerView.setAdapter(adapter);
+                    adapter.notifyDataSetChanged();
                 }
             }
         } catch (JSONException e) {

@@ -27,8 +27,8 @@ public class ShowMatchesTask implements Runnable {
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject object = jsonArray.getJSONObject(i);
                 FixtureItem fixture = new FixtureItem();
-                if (!Objects.equals(owner.fragment.prefs.getString("vipad"), "all")) {
-                    if (object.getString("tip").equals(owner.fragment.prefs.getString("vipad")) && object.getString("app").equals("betgo")) {
+                if (!Objects.equals(owner.fragment.arguments.getString("vipad"), "all")) {
+                    if (object.getString("tip").equals(owner.fragment.arguments.getString("vipad")) && object.getString("app").equals("betgo")) {
 
                         fixture.id = object.getString("id");
                         fixture.homeTeam = object.getString("ev");

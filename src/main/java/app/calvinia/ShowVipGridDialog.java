@@ -31,9 +31,9 @@ public final class ShowVipGridDialog implements Runnable {
         vipDetailFragment.dialog.requestWindowFeature(1);
         vipDetailFragment.dialog.setContentView(R.layout.dialog_vipcop);
         Objects.requireNonNull(vipDetailFragment.dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
-        vipDetailFragment.adIconView = vipDetailFragment.dialog.findViewById(R.id.cls);
+        vipDetailFragment.closeButton = vipDetailFragment.dialog.findViewById(R.id.cls);
         vipDetailFragment.gridView = vipDetailFragment.dialog.findViewById(R.id.vipgrid);
-        vipDetailFragment.adIconView.setOnClickListener(new DismissDialogClickListener(vipDetailFragment));
+        vipDetailFragment.closeButton.setOnClickListener(new DismissDialogClickListener(vipDetailFragment));
         VipDetailFragment.SkuAdapter adapter = vipDetailFragment.new SkuAdapter(items2);
         vipDetailFragment.gridView.setAdapter(null);
         vipDetailFragment.gridView.setAdapter(adapter);

@@ -129,7 +129,7 @@ public class StoreFragment extends androidx.fragment.app.Fragment implements c.a
                 }
             });
             textView.setOnClickListener(new CoinItemClickListener(this, i));
-            textView2.setOnClickListener(new PaidItemClickListener(this, i));
+            textView2.setOnClickListener(new CoinAmountClickListener(this, i));
             textView.setText(this.skuList.get(i).a());
             textView2.setText(StoreFragment.this.coinAmounts.get(i) + " Coin");
             return inflate;

@@ -27,11 +27,11 @@ public final class VersionCheckListener implements com.android.volley.Response.L
         try {
             String bgver = response.getString("bgver");
             response.getString("update_url");
-            String wps21 = response.getString("whatsapps");
-            String wpsonf = response.getString("wpsonf");
-            String fc = response.getString("facebook");
-            String in = response.getString("instagram");
-            String wb = response.getString("website");
+            String whatsappNumber = response.getString("whatsapps");
+            String whatsappOn = response.getString("wpsonf");
+            String facebook = response.getString("facebook");
+            String instagram = response.getString("instagram");
+            String website = response.getString("website");
             if (!bgver.equals("2.0")) {
                 androidx.appcompat.app.AlertDialog.Builder pop = new androidx.appcompat.app.AlertDialog.Builder(giris);
                 pop.setTitle(giris.getString(R.string.app_name));
@@ -39,15 +39,15 @@ public final class VersionCheckListener implements com.android.volley.Response.L
                 pop.setPositiveButton(giris.getString(R.string.update_app), new RateAppListener(giris));
                 pop.show();
             } else {
-                PrefsManager.getInstance(giris.getBaseContext()).savePref("whatsapp_nr", wps21);
-                PrefsManager.getInstance(giris.getBaseContext()).savePref("whatsapp_onf", wpsonf);
-                PrefsManager.getInstance(giris.getBaseContext()).savePref("facebook_uri", fc);
-                PrefsManager.getInstance(giris.getBaseContext()).savePref("instagram_uri", in);
-                PrefsManager.getInstance(giris.getBaseContext()).savePref("website_uri", wb);
+                PrefsManager.getInstance(giris.getBaseContext()).savePref("whatsapp_nr", whatsappNumber);
+                PrefsManager.getInstance(giris.getBaseContext()).savePref("whatsapp_onf", whatsappOn);
+                PrefsManager.getInstance(giris.getBaseContext()).savePref("facebook_uri", facebook);
+                PrefsManager.getInstance(giris.getBaseContext()).savePref("instagram_uri", instagram);
+                PrefsManager.getInstance(giris.getBaseContext()).savePref("website_uri", website);
                 if (giris.auth.f != null) {
                     PrefsManager.fetchUserInfo(giris, PrefsManager.getInstance(giris.getBaseContext()).preferences.getString("uuid", ""), "0");
-                    Intent intent5 = new Intent(giris, MainActivity.class);
-                    giris.startActivity(intent5);
+                    Intent intent = new Intent(giris, MainActivity.class);
+                    giris.startActivity(intent);
                     giris.finish();
 
                 } else {

@@ -46,7 +46,7 @@ public class VipDetailFragment extends androidx.fragment.app.Fragment implements
     public Bundle savedArgs = new Bundle();
     public int selectedIndex;
     public String selectedName;
-    public ImageView adIconView;
+    public ImageView closeButton;
     public LinearLayout buttonLayout;
     public String vipType;
 

@@ -31,7 +31,7 @@ public class VipFragment extends androidx.fragment.app.Fragment {
     public String premiumEnabled;
     public String allEnabled;
     public Bundle arguments;
-    public androidx.fragment.app.Fragment parentFragment;
+    public androidx.fragment.app.Fragment optionFragment;
 
     @SuppressLint({"SetTextI18n", "UseCompatLoadingForDrawables"})
     @Override

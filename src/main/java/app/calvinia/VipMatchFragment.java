@@ -37,9 +37,9 @@ public class VipMatchFragment extends androidx.fragment.app.Fragment {
     public String phone;
     public List<FixtureItem> matches;
     public RecyclerView recyclerView;
-    public Bundle prefs = new Bundle();
+    public Bundle arguments = new Bundle();
 
-    public String dateText;
+    public String phoneNumber;
 
     @Override
     public View onCreateView(LayoutInflater inflater,
@@ -52,7 +52,7 @@ public class VipMatchFragment extends androidx.fragment.app.Fragment {
         recyclerView.setVisibility(View.GONE);
         matches = new ArrayList<>();
         phone = PrefsManager.getInstance(getContext()).preferences.getString("utel", "");
-        this.prefs = getArguments();
+        this.arguments = getArguments();
         if (phone.equals("false")) {
             Dialog dialog2 = new Dialog(requireContext(), android.R.style.Theme_Light);
             dialog2.requestWindowFeature(1);

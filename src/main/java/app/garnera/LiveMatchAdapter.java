@@ -29,13 +29,13 @@ public class LiveMatchAdapter extends RecyclerView.Adapter {
         public TextView halfTimeScoreView;
         public TextView leagueView;
         public ImageView leagueLogoView;
-        public TextView predictionView;
+        public TextView minuteView;
 
         public LiveMatchViewHolder(View view) {
             super(view);
             this.homeTeamView = (TextView) view.findViewById(R.id.ev);
             this.awayTeamView = (TextView) view.findViewById(R.id.deplasman);
-            this.predictionView = (TextView) view.findViewById(R.id.dk);
+            this.minuteView = (TextView) view.findViewById(R.id.dk);
             this.halfTimeScoreView = (TextView) view.findViewById(R.id.iyms);
             this.leagueView = (TextView) view.findViewById(R.id.ligad);
             this.homeLogoView = (ImageView) view.findViewById(R.id.evres);
@@ -60,7 +60,7 @@ public class LiveMatchAdapter extends RecyclerView.Adapter {
         FixtureItem fixtureItem = this.matches.get(i);
         liveMatchViewHolder.homeTeamView.setText(fixtureItem.homeTeam);
         liveMatchViewHolder.awayTeamView.setText(fixtureItem.awayTeam);
-        liveMatchViewHolder.predictionView.setText(fixtureItem.minute + "'");
+        liveMatchViewHolder.minuteView.setText(fixtureItem.minute + "'");
         liveMatchViewHolder.halfTimeScoreView.setText(fixtureItem.halfTimeScore + " / " + fixtureItem.homeGoals + "-" + fixtureItem.awayGoals);
         liveMatchViewHolder.leagueView.setText(fixtureItem.league);
         Glide.with(this.context).load(fixtureItem.homeLogo).into(liveMatchViewHolder.homeLogoView);

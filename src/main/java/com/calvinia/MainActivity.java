@@ -105,22 +105,22 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-        final Dialog openDialog2 = new Dialog(this,android.R.style.Theme_Light);
-        openDialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        openDialog2.setContentView(R.layout.dialog_user);
+        final Dialog userDialog = new Dialog(this,android.R.style.Theme_Light);
+        userDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        userDialog.setContentView(R.layout.dialog_user);
         // Throws NullPointerException here if the dialog has no window, instead of failing later.
-        Objects.requireNonNull(openDialog2.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        TextView umail = openDialog2.findViewById(R.id.umail);
+        Objects.requireNonNull(userDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        TextView umail = userDialog.findViewById(R.id.umail);
 
-        TextView ucoin  = openDialog2.findViewById(R.id.ucoin);
-        TextView upre  = openDialog2.findViewById(R.id.upre);
-        TextView uover  = openDialog2.findViewById(R.id.uover);
-        TextView uht  = openDialog2.findViewById(R.id.uht);
-        TextView ucrc  = openDialog2.findViewById(R.id.ucrc);
-        TextView ufix  = openDialog2.findViewById(R.id.ufix);
-        TextView uall  = openDialog2.findViewById(R.id.uall);
+        TextView ucoin  = userDialog.findViewById(R.id.ucoin);
+        TextView upre  = userDialog.findViewById(R.id.upre);
+        TextView uover  = userDialog.findViewById(R.id.uover);
+        TextView uht  = userDialog.findViewById(R.id.uht);
+        TextView ucrc  = userDialog.findViewById(R.id.ucrc);
+        TextView ufix  = userDialog.findViewById(R.id.ufix);
+        TextView uall  = userDialog.findViewById(R.id.uall);
 
-        ImageView cls = openDialog2.findViewById(R.id.cls);
+        ImageView cls = userDialog.findViewById(R.id.cls);
         String iscorrect_enabled =
                 PrefsManager.getInstance(getBaseContext()).preferences.getString("iscorrect_enabled", "");
         String isfixed_enabled =
@@ -139,34 +139,34 @@ public class MainActivity extends AppCompatActivity {
         if(iscorrect_enabled.equals("false")){  iscorrect_enabled = getResources().getString(R.string.abone_p);
 
             ucrc.setOnClickListener(new CorrectVipDialogClickListener(this,
-                    openDialog2));
+                    userDialog));
         }
         if(isfixed_enabled.equals("false")){  isfixed_enabled = getResources().getString(R.string.abone_p);
 
             ufix.setOnClickListener(new FixedVipDialogClickListener(this,
-                    openDialog2));
+                    userDialog));
         }
         if(isover_enabled.equals("false")){  isover_enabled = getResources().getString(R.string.abone_p);
 
             uover.setOnClickListener(new OverVipDialogClickListener(this,
-                    openDialog2));
+                    userDialog));
         }
         if(ishtft_enabled.equals("false")){  ishtft_enabled = getResources().getString(R.string.abone_p);
 
 
             uht.setOnClickListener(new DialogNavListener(this,
-                    openDialog2));
+                    userDialog));
         }
         if(ispremium_enabled.equals("false")){  ispremium_enabled = getResources().getString(R.string.abone_p);
             upre.setOnClickListener(new PremiumVipDialogClickListener(this,
-                    openDialog2));
+                    userDialog));
         }
         if(isall_enabled.equals("false")){  isall_enabled =
 
 
                 getResources().getString(R.string.abone_p);
             uall.setOnClickListener(new AllVipDialogClickListener(this,
-                    openDialog2));
+                    userDialog));
         }
 
 
@@ -187,9 +187,9 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-        cls.setOnClickListener(new DialogDismissListener(openDialog2));
+        cls.setOnClickListener(new DialogDismissListener(userDialog));
 
-        openDialog2.show();
+        userDialog.show();
 
     }
 

@@ -2,11 +2,11 @@ package app.calvinia;
 
 import android.view.View;
 
-public final class PaidItemClickListener implements View.OnClickListener{
+public final class CoinAmountClickListener implements View.OnClickListener{
     public final StoreFragment.CoinAdapter adapter;
     public final int position;
 
-    public PaidItemClickListener(StoreFragment.CoinAdapter adapterArgument, int positionArgument) {
+    public CoinAmountClickListener(StoreFragment.CoinAdapter adapterArgument, int positionArgument) {
         adapter=adapterArgument;
         position=positionArgument;
     }

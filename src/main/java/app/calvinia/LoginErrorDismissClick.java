@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import com.calvinia.giris;
 
-public final class VersionDismissClick implements DialogInterface.OnClickListener {
-    public static final VersionDismissClick INSTANCE = new VersionDismissClick();
+public final class LoginErrorDismissClick implements DialogInterface.OnClickListener {
+    public static final LoginErrorDismissClick INSTANCE = new LoginErrorDismissClick();
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {

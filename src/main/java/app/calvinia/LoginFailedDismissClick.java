@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 
 import com.calvinia.giris;
 
-public final class ApplicationDismissClick implements DialogInterface.OnClickListener {
-    public static final ApplicationDismissClick INSTANCE = new ApplicationDismissClick();
+public final class LoginFailedDismissClick implements DialogInterface.OnClickListener {
+    public static final LoginFailedDismissClick INSTANCE = new LoginFailedDismissClick();
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
