@@ -4,15 +4,14 @@ import android.content.Context;
 import android.view.View;
 
 public final class BillingStartClickListener implements View.OnClickListener {
-    public final VipDetailFragment holder;
+    public final VipDetailFragment vipDetailFragment;
 
     public BillingStartClickListener(VipDetailFragment vipDetailFragment) {
-        this.holder = vipDetailFragment;
+        this.vipDetailFragment = vipDetailFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        VipDetailFragment vipDetailFragment = this.holder;
         Context context = vipDetailFragment.getContext();
         if (context != null) {
             c.a.a.a.d_2 client = new c.a.a.a.d_2(null, true, context, vipDetailFragment);

@@ -6,7 +6,6 @@ import android.view.View;
 import com.calvinia.MainActivity;
 import com.calvinia.chat;
 
-import java.util.Objects;
 
 public final class ChatBackListener implements View.OnClickListener {
     public final chat activity;
@@ -17,8 +16,6 @@ public final class ChatBackListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        chat chat = this.activity;
-        Objects.requireNonNull(chat);
-        chat.startActivity(new Intent(chat, MainActivity.class));
+        activity.startActivity(new Intent(activity, MainActivity.class));
     }
 }

@@ -13,9 +13,8 @@ public final class CoinAdapterUpdater implements Runnable {
 
     @Override
     public final void run() {
-        StoreFragment storeFragment = this.holder;
-        StoreFragment.CoinAdapter coinAdapter = storeFragment.new CoinAdapter(this.skuList);
-        storeFragment.gridView.setAdapter(null);
-        storeFragment.gridView.setAdapter(coinAdapter);
+        StoreFragment.CoinAdapter coinAdapter = holder.new CoinAdapter(this.skuList);
+        holder.gridView.setAdapter(null);
+        holder.gridView.setAdapter(coinAdapter);
     }
 }

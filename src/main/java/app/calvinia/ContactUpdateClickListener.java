@@ -26,27 +26,23 @@ public final class ContactUpdateClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        VipMatchFragment vipFragment = this.fragment;
-        CountryCodePicker countryCodePicker = this.picker;
-        Dialog dialog = this.dialog;
-        boolean valid = countryCodePicker.isValidFullNumber();
-        if (valid) {
-            vipFragment.phoneNumber = countryCodePicker.getFormattedFullNumber();
-            Toast.makeText(vipFragment.getContext(), countryCodePicker.getFormattedFullNumber().toString(), Toast.LENGTH_SHORT).show();
-            String send_info = vipFragment.getString(R.string.analyst_api) + "betguserupdate.php";
-            com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(vipFragment.requireContext());
+        if (picker.isValidFullNumber()) {
+            fragment.phoneNumber = picker.getFormattedFullNumber();
+            Toast.makeText(fragment.getContext(), picker.getFormattedFullNumber().toString(), Toast.LENGTH_SHORT).show();
+            String url = fragment.getString(R.string.analyst_api) + "betguserupdate.php";
+            com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(fragment.requireContext());
             HashMap hashMap = new HashMap();
-            hashMap.put("id", PrefsManager.getInstance(vipFragment.getContext()).preferences.getString("uuid", ""));
-            hashMap.put("coin", vipFragment.phoneNumber);
+            hashMap.put("id", PrefsManager.getInstance(fragment.getContext()).preferences.getString("uuid", ""));
+            hashMap.put("coin", fragment.phoneNumber);
             hashMap.put("vip","tel");
             JSONObject jsonObject = new JSONObject(hashMap);
-            com.android.volley.Request request = new PremiumRequest(vipFragment, 1, send_info, jsonObject, new UuidResponseListener(vipFragment), new NetworkErrorListener(vipFragment));
+            com.android.volley.Request request = new PremiumRequest(fragment, 1, url, jsonObject, new UuidResponseListener(fragment), new NetworkErrorListener(fragment));
             request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 1, 1.0f));
             queue.add(request);
             dialog.dismiss();
-            vipFragment.new FetchMatchesTask().execute(new Void[0]);
+            fragment.new FetchMatchesTask().execute();
         }else {
-            Toast.makeText(vipFragment.getContext(), "Wrong Number", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getContext(), "Wrong Number", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -12,20 +12,19 @@ public final class CorrectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        VipFragment vipFragment = this.host;
-        if (vipFragment.correctEnabled.equals("false")) {
-            vipFragment.optionFragment = new VipDetailFragment();
-            vipFragment.arguments.putString("vipad", "crs");
-            vipFragment.optionFragment.setArguments(vipFragment.arguments);
-            androidx.fragment.app.FragmentTransaction fragmentTransaction = ((androidx.appcompat.app.AppCompatActivity) vipFragment.getContext()).getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.replace(R.id.mainframe, vipFragment.optionFragment);
+        if (host.correctEnabled.equals("false")) {
+            host.optionFragment = new VipDetailFragment();
+            host.arguments.putString("vipad", "crs");
+            host.optionFragment.setArguments(host.arguments);
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = ((androidx.appcompat.app.AppCompatActivity) host.getContext()).getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.mainframe, host.optionFragment);
             fragmentTransaction.commit();
         } else {
-            vipFragment.optionFragment = new VipMatchFragment();
-            vipFragment.arguments.putString("vipad", "correct");
-            vipFragment.optionFragment.setArguments(vipFragment.arguments);
-            androidx.fragment.app.FragmentTransaction fragmentTransaction = ((androidx.appcompat.app.AppCompatActivity) vipFragment.getContext()).getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.replace(R.id.mainframe, vipFragment.optionFragment);
+            host.optionFragment = new VipMatchFragment();
+            host.arguments.putString("vipad", "correct");
+            host.optionFragment.setArguments(host.arguments);
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = ((androidx.appcompat.app.AppCompatActivity) host.getContext()).getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.mainframe, host.optionFragment);
             fragmentTransaction.commit();
         }
     }

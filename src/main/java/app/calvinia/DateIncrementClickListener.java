@@ -29,7 +29,7 @@ public final class DateIncrementClickListener implements View.OnClickListener {
             owner.dateView.setText(owner.dateText);
             owner.selectedDate = owner.dateView.getText().toString();
             // Each click starts a new ResultsLoadTask for the updated selectedDate.
-            owner.new ResultsLoadTask().execute(new Void[0]);
+            owner.new ResultsLoadTask().execute();
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -7,7 +7,6 @@ public final class DismissClick implements DialogInterface.OnClickListener {
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int initialIndex = VipDetailFragment.INITIAL_INDEX;
         dialog.dismiss();
     }
 }

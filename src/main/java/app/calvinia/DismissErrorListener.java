@@ -10,7 +10,6 @@ public final class DismissErrorListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int type = VipMatchFragment.DEFAULT_TYPE;
         dialog.dismiss();
     }
 }

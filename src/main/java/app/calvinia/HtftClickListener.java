@@ -7,27 +7,26 @@ import com.calvinia.R;
 public final class HtftClickListener implements View.OnClickListener {
     public final VipFragment vipFragment;
 
-    public HtftClickListener(VipFragment vipFragment2) {
-        this.vipFragment = vipFragment2;
+    public HtftClickListener(VipFragment vipFragment) {
+        this.vipFragment = vipFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        VipFragment vipFragment2 = this.vipFragment;
-        if (vipFragment2.htftEnabled.equals("false")) {
-            vipFragment2.optionFragment = new VipDetailFragment();
-            vipFragment2.arguments.putString("vipad", "ht");
-            vipFragment2.optionFragment.setArguments(vipFragment2.arguments);
-            androidx.fragment.app.FragmentTransaction transaction = ((androidx.appcompat.app.AppCompatActivity) vipFragment2.getContext()).getSupportFragmentManager().beginTransaction();
-            transaction.replace(R.id.mainframe, vipFragment2.optionFragment);
+        if (vipFragment.htftEnabled.equals("false")) {
+            vipFragment.optionFragment = new VipDetailFragment();
+            vipFragment.arguments.putString("vipad", "ht");
+            vipFragment.optionFragment.setArguments(vipFragment.arguments);
+            androidx.fragment.app.FragmentTransaction transaction = ((androidx.appcompat.app.AppCompatActivity) vipFragment.getContext()).getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.mainframe, vipFragment.optionFragment);
             transaction.commit();
             return;
         }
-        vipFragment2.optionFragment = new VipMatchFragment();
-        vipFragment2.arguments.putString("vipad", "htft");
-        vipFragment2.optionFragment.setArguments(vipFragment2.arguments);
-        androidx.fragment.app.FragmentTransaction transaction = ((androidx.appcompat.app.AppCompatActivity) vipFragment2.getContext()).getSupportFragmentManager().beginTransaction();
-        transaction.replace(R.id.mainframe, vipFragment2.optionFragment);
+        vipFragment.optionFragment = new VipMatchFragment();
+        vipFragment.arguments.putString("vipad", "htft");
+        vipFragment.optionFragment.setArguments(vipFragment.arguments);
+        androidx.fragment.app.FragmentTransaction transaction = ((androidx.appcompat.app.AppCompatActivity) vipFragment.getContext()).getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.mainframe, vipFragment.optionFragment);
         transaction.commit();
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.calvinia.MainActivity;
 
-import java.util.Objects;
 
 public final class MainNavListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -15,8 +14,6 @@ public final class MainNavListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MainActivity mainActivity = this.activity;
-        Objects.requireNonNull(mainActivity);
-        mainActivity.showFragment(new LiveMatchFragment());
+        activity.showFragment(new LiveMatchFragment());
     }
 }

@@ -11,11 +11,10 @@ public final class NetworkErrorDialogListener implements com.android.volley.Resp
 
     @Override
     public final void onErrorResponse(com.android.volley.VolleyError volleyError) {
-        androidx.fragment.app.Fragment fragment2 = this.fragment;
-        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragment2.requireContext());
-        builder.setTitle(fragment2.getString(R.string.app_name));
-        builder.setMessage(fragment2.getString(R.string.network_offline));
-        builder.setPositiveButton(fragment2.getString(R.string.ok), VipDetailErrorDismissListener.INSTANCE);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragment.requireContext());
+        builder.setTitle(fragment.getString(R.string.app_name));
+        builder.setMessage(fragment.getString(R.string.network_offline));
+        builder.setPositiveButton(fragment.getString(R.string.ok), VipDetailErrorDismissListener.INSTANCE);
         builder.show();
     }
 }

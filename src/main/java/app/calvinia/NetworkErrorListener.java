@@ -11,13 +11,12 @@ public final class NetworkErrorListener implements com.android.volley.Response.E
 
     @Override
     public final void onErrorResponse(com.android.volley.VolleyError error) {
-        androidx.fragment.app.Fragment fragment = this.owner;
-        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragment.requireContext());
-        String title = fragment.getString(R.string.app_name);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(owner.requireContext());
+        String title = owner.getString(R.string.app_name);
         builder.setTitle(title);
-        String message = fragment.getString(R.string.network_offline);
+        String message = owner.getString(R.string.network_offline);
         builder.setMessage(message);
-        builder.setPositiveButton(fragment.getString(R.string.ok), VipMatchErrorDismissListener.INSTANCE);
+        builder.setPositiveButton(owner.getString(R.string.ok), VipMatchErrorDismissListener.INSTANCE);
         builder.show();
     }
 }

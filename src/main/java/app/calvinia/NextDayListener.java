@@ -15,17 +15,15 @@ public final class NextDayListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        FreeFragment freeFragment = this.fragment;
-        Objects.requireNonNull(freeFragment);
         try {
-            Date date = freeFragment.dateFormat.parse(freeFragment.dateView.getText().toString());
+            Date date = fragment.dateFormat.parse(fragment.dateView.getText().toString());
             Objects.requireNonNull(date);
-            freeFragment.calendar.setTime(date);
-            freeFragment.calendar.add(5, 1);
-            freeFragment.dateText = freeFragment.dateFormat.format(freeFragment.calendar.getTime());
-            freeFragment.dateView.setText(freeFragment.dateText);
-            freeFragment.selectedDate = freeFragment.dateView.getText().toString();
-            freeFragment.new FreeFetchTask().execute(new Void[0]);
+            fragment.calendar.setTime(date);
+            fragment.calendar.add(5, 1);
+            fragment.dateText = fragment.dateFormat.format(fragment.calendar.getTime());
+            fragment.dateView.setText(fragment.dateText);
+            fragment.selectedDate = fragment.dateView.getText().toString();
+            fragment.new FreeFetchTask().execute();
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -1,6 +1,5 @@
 package app.calvinia;
 
-import android.app.Activity;
 import android.app.ProgressDialog;
 import android.widget.Toast;
 
@@ -11,18 +10,16 @@ public final class OfflineErrorListener implements com.android.volley.Response.E
     public final giris activity;
     public final ProgressDialog progressDialog;
 
-    public OfflineErrorListener(giris giris, ProgressDialog progressDialog2) {
-        this.activity = giris;
-        this.progressDialog = progressDialog2;
+    public OfflineErrorListener(giris activity, ProgressDialog progressDialog) {
+        this.activity = activity;
+        this.progressDialog = progressDialog;
     }
 
     @Override
     public final void onErrorResponse(com.android.volley.VolleyError volleyError) {
-        Activity activity2 = this.activity;
-        ProgressDialog progressDialog2 = this.progressDialog;
-        if (progressDialog2.isShowing()) {
-            progressDialog2.dismiss();
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
         }
-        Toast.makeText(activity2, activity2.getString(R.string.network_offline), 0).show();
+        Toast.makeText(activity, activity.getString(R.string.network_offline), 0).show();
     }
 }

@@ -1,6 +1,5 @@
 package app.calvinia;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -16,8 +15,7 @@ public final class OpenChatClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Activity current = this.activity;
         // Starts the chat screen over the current activity, which stays on the back stack.
-        current.startActivity(new Intent(current, chat.class));
+        activity.startActivity(new Intent(activity, chat.class));
     }
 }

@@ -10,7 +10,6 @@ public final class PaymentErrorDismissListener implements DialogInterface.OnClic
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int state = StoreFragment.DEFAULT_STATE;
         dialog.dismiss();
     }
 }

@@ -20,7 +20,6 @@ public final class PaymentVerifiedListener implements com.android.volley.Respons
 
     @Override
     public final void onResponse(Object result) {
-        StoreFragment fragment = this.owner;
         // The request must deliver a JSONObject, or this cast throws.
         JSONObject response = (JSONObject) result;
 
@@ -33,42 +32,42 @@ public final class PaymentVerifiedListener implements com.android.volley.Respons
             // A status containing "Success" anywhere counts as verified. OK then runs
             // StoreRefreshListener.
             if (response.getString("status").contains("Success")) {
-                builder = new androidx.appcompat.app.AlertDialog.Builder(fragment.requireContext());
-                title = fragment.getString(R.string.app_name);
+                builder = new androidx.appcompat.app.AlertDialog.Builder(owner.requireContext());
+                title = owner.getString(R.string.app_name);
                 builder.setTitle(title);
-                message = fragment.getString(R.string.payment_verified);
+                message = owner.getString(R.string.payment_verified);
                 builder.setMessage(message);
-                builder.setPositiveButton(fragment.getString(R.string.ok), new StoreRefreshListener(fragment));
+                builder.setPositiveButton(owner.getString(R.string.ok), new StoreRefreshListener(owner));
                 builder.show();
             } else {
                 // Only the exact status "Failed" offers a retry. Any other status shows the
                 // offline message.
                 if (response.getString("status").equals("Failed")) {
-                    builder = new androidx.appcompat.app.AlertDialog.Builder(fragment.requireContext());
-                    title = fragment.getString(R.string.app_name);
+                    builder = new androidx.appcompat.app.AlertDialog.Builder(owner.requireContext());
+                    title = owner.getString(R.string.app_name);
                     builder.setTitle(title);
-                    message = fragment.getString(R.string.payment_unverified);
+                    message = owner.getString(R.string.payment_unverified);
                     builder.setMessage(message);
-                    listener = new RetryPaymentClickListener(fragment);
+                    listener = new RetryPaymentClickListener(owner);
                 } else {
-                    builder = new androidx.appcompat.app.AlertDialog.Builder(fragment.requireContext());
-                    title = fragment.getString(R.string.app_name);
+                    builder = new androidx.appcompat.app.AlertDialog.Builder(owner.requireContext());
+                    title = owner.getString(R.string.app_name);
                     builder.setTitle(title);
-                    message = fragment.getString(R.string.network_offline);
+                    message = owner.getString(R.string.network_offline);
                     builder.setMessage(message);
                     listener = FreeDialogDismissListener.INSTANCE;
                 }
 
-                builder.setPositiveButton(fragment.getString(R.string.ok), listener);
+                builder.setPositiveButton(owner.getString(R.string.ok), listener);
                 builder.show();
             }
         } catch (JSONException e) {
-            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragment.requireContext());
-            String title = fragment.getString(R.string.app_name);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(owner.requireContext());
+            String title = owner.getString(R.string.app_name);
             builder.setTitle(title);
-            String message = fragment.getString(R.string.network_offline);
+            String message = owner.getString(R.string.network_offline);
             builder.setMessage(message);
-            builder.setPositiveButton(fragment.getString(R.string.ok), PaymentErrorDismissListener.INSTANCE);
+            builder.setPositiveButton(owner.getString(R.string.ok), PaymentErrorDismissListener.INSTANCE);
             builder.show();
         }
 

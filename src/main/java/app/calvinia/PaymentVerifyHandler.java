@@ -4,21 +4,18 @@ import android.util.Log;
 
 import com.calvinia.R;
 
-import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class PaymentVerifyHandler implements com.android.volley.Response.Listener {
-    public final VipDetailFragment fragment;
-    public PaymentVerifyHandler(VipDetailFragment fragment) {
-        this.fragment = fragment;
+    public final VipDetailFragment vipDetailFragment;
+    public PaymentVerifyHandler(VipDetailFragment vipDetailFragment) {
+        this.vipDetailFragment = vipDetailFragment;
     }
     @Override
     public final void onResponse(Object o) {
-        VipDetailFragment vipDetailFragment = this.fragment;
         JSONObject response = (JSONObject) o;
-        Objects.requireNonNull(vipDetailFragment);
 
         try {
             Log.d("yeni", response.toString());

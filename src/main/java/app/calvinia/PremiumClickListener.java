@@ -7,27 +7,26 @@ import com.calvinia.R;
 public final class PremiumClickListener implements View.OnClickListener {
     public final VipFragment vipFragment;
 
-    public PremiumClickListener(VipFragment vipFragment2) {
-        this.vipFragment = vipFragment2;
+    public PremiumClickListener(VipFragment vipFragment) {
+        this.vipFragment = vipFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        VipFragment vipFragment2 = this.vipFragment;
-        if (vipFragment2.premiumEnabled.equals("false")) {
-            vipFragment2.optionFragment = new VipDetailFragment();
-            vipFragment2.arguments.putString("vipad", "pre");
-            vipFragment2.optionFragment.setArguments(vipFragment2.arguments);
-            androidx.fragment.app.FragmentTransaction transaction = ((androidx.appcompat.app.AppCompatActivity) vipFragment2.getContext()).getSupportFragmentManager().beginTransaction();
-            transaction.replace(R.id.mainframe, vipFragment2.optionFragment);
+        if (vipFragment.premiumEnabled.equals("false")) {
+            vipFragment.optionFragment = new VipDetailFragment();
+            vipFragment.arguments.putString("vipad", "pre");
+            vipFragment.optionFragment.setArguments(vipFragment.arguments);
+            androidx.fragment.app.FragmentTransaction transaction = ((androidx.appcompat.app.AppCompatActivity) vipFragment.getContext()).getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.mainframe, vipFragment.optionFragment);
             transaction.commit();
             return;
         }
-        vipFragment2.optionFragment = new VipMatchFragment();
-        vipFragment2.arguments.putString("vipad", "premium");
-        vipFragment2.optionFragment.setArguments(vipFragment2.arguments);
-        androidx.fragment.app.FragmentTransaction transaction = ((androidx.appcompat.app.AppCompatActivity) vipFragment2.getContext()).getSupportFragmentManager().beginTransaction();
-        transaction.replace(R.id.mainframe, vipFragment2.optionFragment);
+        vipFragment.optionFragment = new VipMatchFragment();
+        vipFragment.arguments.putString("vipad", "premium");
+        vipFragment.optionFragment.setArguments(vipFragment.arguments);
+        androidx.fragment.app.FragmentTransaction transaction = ((androidx.appcompat.app.AppCompatActivity) vipFragment.getContext()).getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.mainframe, vipFragment.optionFragment);
         transaction.commit();
     }
 }

@@ -9,23 +9,21 @@ import java.util.Objects;
 public final class PrevDayListener implements View.OnClickListener {
     public final ResultsFragment fragment;
 
-    public PrevDayListener(ResultsFragment resultsFragment) {
-        this.fragment = resultsFragment;
+    public PrevDayListener(ResultsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        ResultsFragment resultsFragment = this.fragment;
-        Objects.requireNonNull(resultsFragment);
         try {
-            Date date = resultsFragment.dateFormat.parse(resultsFragment.dateView.getText().toString());
+            Date date = fragment.dateFormat.parse(fragment.dateView.getText().toString());
             Objects.requireNonNull(date);
-            resultsFragment.calendar.setTime(date);
-            resultsFragment.calendar.add(5, -1);
-            resultsFragment.dateText = resultsFragment.dateFormat.format(resultsFragment.calendar.getTime());
-            resultsFragment.dateView.setText(resultsFragment.dateText);
-            resultsFragment.selectedDate = resultsFragment.dateView.getText().toString();
-            resultsFragment.new ResultsLoadTask().execute(new Void[0]);
+            fragment.calendar.setTime(date);
+            fragment.calendar.add(5, -1);
+            fragment.dateText = fragment.dateFormat.format(fragment.calendar.getTime());
+            fragment.dateView.setText(fragment.dateText);
+            fragment.selectedDate = fragment.dateView.getText().toString();
+            fragment.new ResultsLoadTask().execute();
         } catch (ParseException e) {
             e.printStackTrace();
         }

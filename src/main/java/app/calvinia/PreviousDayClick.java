@@ -13,15 +13,13 @@ public final class PreviousDayClick implements View.OnClickListener {
     }
     @Override
     public final void onClick(View v) {
-        FreeFragment freeFragment = this.fragment;
-        Objects.requireNonNull(freeFragment);
         try {
-            freeFragment.calendar.setTime(Objects.requireNonNull(freeFragment.dateFormat.parse(freeFragment.dateView.getText().toString())));
-            freeFragment.calendar.add(Calendar.DAY_OF_MONTH, -1);
-            freeFragment.selectedDate = freeFragment.dateFormat.format(freeFragment.calendar.getTime());
-            freeFragment.dateView.setText(freeFragment.selectedDate);
-            freeFragment.dateText = freeFragment.dateView.getText().toString();
-            freeFragment.new FreeFetchTask().execute(new Void[0]);
+            fragment.calendar.setTime(Objects.requireNonNull(fragment.dateFormat.parse(fragment.dateView.getText().toString())));
+            fragment.calendar.add(Calendar.DAY_OF_MONTH, -1);
+            fragment.selectedDate = fragment.dateFormat.format(fragment.calendar.getTime());
+            fragment.dateView.setText(fragment.selectedDate);
+            fragment.dateText = fragment.dateView.getText().toString();
+            fragment.new FreeFetchTask().execute();
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -1,6 +1,5 @@
 package app.calvinia;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -10,16 +9,15 @@ import com.calvinia.giris;
 public final class RateAppListener implements DialogInterface.OnClickListener {
     public final giris activity;
 
-    public RateAppListener(giris giris) {
-        this.activity = giris;
+    public RateAppListener(giris activity) {
+        this.activity = activity;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int response) {
-        Activity activity2 = this.activity;
         Intent intent = new Intent("android.intent.action.VIEW");
-        intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + activity2.getPackageName()));
-        activity2.startActivity(intent);
-        activity2.finish();
+        intent.setData(Uri.parse("https://play.google.com/store/apps/details?id=" + activity.getPackageName()));
+        activity.startActivity(intent);
+        activity.finish();
     }
 }

@@ -13,11 +13,10 @@ public final class RetryPaymentClickListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        StoreFragment fragment = this.owner;
         // The dialog closes first, then user info is fetched again for the fragment's userId with
         // "0".
         dialog.dismiss();
         // requireContext() must return a androidx.appcompat.app.AppCompatActivity, or the cast throws.
-        PrefsManager.fetchUserInfo((androidx.appcompat.app.AppCompatActivity) fragment.requireContext(), fragment.userId, "0");
+        PrefsManager.fetchUserInfo((androidx.appcompat.app.AppCompatActivity) owner.requireContext(), owner.userId, "0");
     }
 }

@@ -20,13 +20,7 @@ public final class ShowVipGridDialog implements Runnable {
 
     @Override
     public final void run() {
-        SkuQueryListener.SkuListListener owner2 = this.owner;
-        List items2 = this.items;
-
-        VipDetailFragment vipDetailFragment = owner2.outer.owner;
-        int initialIndex = VipDetailFragment.INITIAL_INDEX;
-
-        Objects.requireNonNull(vipDetailFragment);
+        VipDetailFragment vipDetailFragment = owner.outer.owner;
         vipDetailFragment.dialog = new Dialog(vipDetailFragment.getContext(), android.R.style.Theme_Light);
         vipDetailFragment.dialog.requestWindowFeature(1);
         vipDetailFragment.dialog.setContentView(R.layout.dialog_vipcop);
@@ -34,7 +28,7 @@ public final class ShowVipGridDialog implements Runnable {
         vipDetailFragment.closeButton = vipDetailFragment.dialog.findViewById(R.id.cls);
         vipDetailFragment.gridView = vipDetailFragment.dialog.findViewById(R.id.vipgrid);
         vipDetailFragment.closeButton.setOnClickListener(new DismissDialogClickListener(vipDetailFragment));
-        VipDetailFragment.SkuAdapter adapter = vipDetailFragment.new SkuAdapter(items2);
+        VipDetailFragment.SkuAdapter adapter = vipDetailFragment.new SkuAdapter(items);
         vipDetailFragment.gridView.setAdapter(null);
         vipDetailFragment.gridView.setAdapter(adapter);
         vipDetailFragment.dialog.show();

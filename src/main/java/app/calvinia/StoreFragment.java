@@ -72,14 +72,13 @@ public class StoreFragment extends androidx.fragment.app.Fragment implements c.a
     }
 
     public StoreFragment() {
-        new ArrayList();
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.magaza, viewGroup, false);
         this.gridView = (GridView) inflate.findViewById(R.id.grid);
-        new CoinLoadTask().execute(new Void[0]);
+        new CoinLoadTask().execute();
         return inflate;
     }
 
@@ -152,8 +151,7 @@ public class StoreFragment extends androidx.fragment.app.Fragment implements c.a
         public Void doInBackground(Void... voidArr) {
             ArrayList arrayList = new ArrayList();
             arrayList.add(new BasicNameValuePair("dlang", Locale.getDefault().getLanguage()));
-            StoreFragment storeFragment = StoreFragment.this;
-            storeFragment.responseText = storeFragment.httpClient.execute(StoreFragment.this.getString(R.string.analyst_api) + "coins.php", "POST", arrayList, 20000);
+            StoreFragment.this.responseText = StoreFragment.this.httpClient.execute(StoreFragment.this.getString(R.string.analyst_api) + "coins.php", "POST", arrayList, 20000);
             try {
                 this.response = new JSONObject(StoreFragment.this.responseText);
             } catch (JSONException | NullPointerException unused) {

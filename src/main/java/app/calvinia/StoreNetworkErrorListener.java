@@ -11,13 +11,12 @@ public final class StoreNetworkErrorListener implements com.android.volley.Respo
   
   @Override
   public final void onErrorResponse(com.android.volley.VolleyError error) {
-    androidx.fragment.app.Fragment fragment = owner;
-    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragment.requireContext());
-    String text = fragment.getString(R.string.app_name);
+    androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(owner.requireContext());
+    String text = owner.getString(R.string.app_name);
     builder.setTitle(text);
-    text = fragment.getString(R.string.network_offline);
+    text = owner.getString(R.string.network_offline);
     builder.setMessage(text);
-    text = fragment.getString(R.string.ok);
+    text = owner.getString(R.string.ok);
     builder.setPositiveButton(text, DismissDialogListener.INSTANCE);
     builder.show();
   }

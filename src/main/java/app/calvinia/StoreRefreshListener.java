@@ -13,8 +13,7 @@ public final class StoreRefreshListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialog, int response) {
-        StoreFragment storeFragment = this.store;
         dialog.dismiss();
-        PrefsManager.fetchUserInfo((androidx.appcompat.app.AppCompatActivity) storeFragment.requireContext(), storeFragment.userId, "0");
+        PrefsManager.fetchUserInfo((androidx.appcompat.app.AppCompatActivity) store.requireContext(), store.userId, "0");
     }
 }

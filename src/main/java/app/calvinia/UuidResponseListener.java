@@ -20,7 +20,6 @@ public final class UuidResponseListener implements com.android.volley.Response.L
 
     @Override
     public final void onResponse(Object result) {
-        androidx.fragment.app.Fragment fragment = this.owner;
         JSONObject response = (JSONObject) result;
 
         try {
@@ -29,29 +28,29 @@ public final class UuidResponseListener implements com.android.volley.Response.L
             // "0".
             if (response.getString("status").contains("Success")) {
                 // requireContext() must return a androidx.appcompat.app.AppCompatActivity, or the cast throws.
-                androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) fragment.requireContext();
-                String uuid = PrefsManager.getInstance(fragment.getContext()).preferences.getString("uuid", "");
+                androidx.appcompat.app.AppCompatActivity activity = (androidx.appcompat.app.AppCompatActivity) owner.requireContext();
+                String uuid = PrefsManager.getInstance(owner.getContext()).preferences.getString("uuid", "");
                 PrefsManager.fetchUserInfo(activity, uuid, "0");
             } else {
                 // Any other status shows the offline dialog, which PaidDialogDismissListener
                 // closes.
-                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragment.requireContext());
-                String title = fragment.getString(R.string.app_name);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(owner.requireContext());
+                String title = owner.getString(R.string.app_name);
                 builder.setTitle(title);
-                String message = fragment.getString(R.string.network_offline);
+                String message = owner.getString(R.string.network_offline);
                 builder.setMessage(message);
-                builder.setPositiveButton(fragment.getString(R.string.ok), PaidDialogDismissListener.INSTANCE);
+                builder.setPositiveButton(owner.getString(R.string.ok), PaidDialogDismissListener.INSTANCE);
                 builder.show();
             }
         } catch (JSONException e) {
             // A reply without "status" shows the same message, closed by DismissErrorListener
             // instead.
-            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(fragment.requireContext());
-            String title = fragment.getString(R.string.app_name);
+            androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(owner.requireContext());
+            String title = owner.getString(R.string.app_name);
             builder.setTitle(title);
-            String message = fragment.getString(R.string.network_offline);
+            String message = owner.getString(R.string.network_offline);
             builder.setMessage(message);
-            builder.setPositiveButton(fragment.getString(R.string.ok), DismissErrorListener.INSTANCE);
+            builder.setPositiveButton(owner.getString(R.string.ok), DismissErrorListener.INSTANCE);
             builder.show();
         }
 

@@ -10,7 +10,6 @@ import com.calvinia.MainActivity;
 import com.calvinia.R;
 import com.calvinia.giris;
 
-import java.util.Objects;
 
 import org.json.JSONObject;
 
@@ -21,9 +20,7 @@ public final class VersionCheckListener implements com.android.volley.Response.L
     }
     @Override
     public final void onResponse(Object o) {
-        giris giris = this.activity;
         JSONObject response = (JSONObject) o;
-        Objects.requireNonNull(giris);
         try {
             String bgver = response.getString("bgver");
             response.getString("update_url");
@@ -33,35 +30,35 @@ public final class VersionCheckListener implements com.android.volley.Response.L
             String instagram = response.getString("instagram");
             String website = response.getString("website");
             if (!bgver.equals("2.0")) {
-                androidx.appcompat.app.AlertDialog.Builder pop = new androidx.appcompat.app.AlertDialog.Builder(giris);
-                pop.setTitle(giris.getString(R.string.app_name));
-                pop.setMessage(giris.getString(R.string.update_avaiblale));
-                pop.setPositiveButton(giris.getString(R.string.update_app), new RateAppListener(giris));
+                androidx.appcompat.app.AlertDialog.Builder pop = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                pop.setTitle(activity.getString(R.string.app_name));
+                pop.setMessage(activity.getString(R.string.update_avaiblale));
+                pop.setPositiveButton(activity.getString(R.string.update_app), new RateAppListener(activity));
                 pop.show();
             } else {
-                PrefsManager.getInstance(giris.getBaseContext()).savePref("whatsapp_nr", whatsappNumber);
-                PrefsManager.getInstance(giris.getBaseContext()).savePref("whatsapp_onf", whatsappOn);
-                PrefsManager.getInstance(giris.getBaseContext()).savePref("facebook_uri", facebook);
-                PrefsManager.getInstance(giris.getBaseContext()).savePref("instagram_uri", instagram);
-                PrefsManager.getInstance(giris.getBaseContext()).savePref("website_uri", website);
-                if (giris.auth.f != null) {
-                    PrefsManager.fetchUserInfo(giris, PrefsManager.getInstance(giris.getBaseContext()).preferences.getString("uuid", ""), "0");
-                    Intent intent = new Intent(giris, MainActivity.class);
-                    giris.startActivity(intent);
-                    giris.finish();
+                PrefsManager.getInstance(activity.getBaseContext()).savePref("whatsapp_nr", whatsappNumber);
+                PrefsManager.getInstance(activity.getBaseContext()).savePref("whatsapp_onf", whatsappOn);
+                PrefsManager.getInstance(activity.getBaseContext()).savePref("facebook_uri", facebook);
+                PrefsManager.getInstance(activity.getBaseContext()).savePref("instagram_uri", instagram);
+                PrefsManager.getInstance(activity.getBaseContext()).savePref("website_uri", website);
+                if (activity.auth.f != null) {
+                    PrefsManager.fetchUserInfo(activity, PrefsManager.getInstance(activity.getBaseContext()).preferences.getString("uuid", ""), "0");
+                    Intent intent = new Intent(activity, MainActivity.class);
+                    activity.startActivity(intent);
+                    activity.finish();
 
                 } else {
-                    giris.privacyCheckBox.setVisibility(View.VISIBLE);
-                    giris.signInButton.setVisibility(View.VISIBLE);
+                    activity.privacyCheckBox.setVisibility(View.VISIBLE);
+                    activity.signInButton.setVisibility(View.VISIBLE);
 
                 }
 
             }
 
         } catch (Exception ex) {
-            Toast toast = Toast.makeText(giris, ex.getMessage(), Toast.LENGTH_SHORT);
+            Toast toast = Toast.makeText(activity, ex.getMessage(), Toast.LENGTH_SHORT);
             toast.show();
-            giris.finish();
+            activity.finish();
         }
     }
 }

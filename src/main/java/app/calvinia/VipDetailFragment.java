@@ -51,7 +51,6 @@ public class VipDetailFragment extends androidx.fragment.app.Fragment implements
     public String vipType;
 
     public VipDetailFragment() {
-        new ArrayList<>();
     }
 
     @Override
@@ -98,31 +97,25 @@ public class VipDetailFragment extends androidx.fragment.app.Fragment implements
         this.buttonLayout = (LinearLayout) inflate.findViewById(R.id.button);
         this.arguments = this.getArguments();
         if (Objects.equals(this.arguments.getString("vipad"), "pre")) {
-            String str = "premium";
-            this.vipType = str;
+            this.vipType = "premium";
             this.adImage.setImageDrawable(getResources().getDrawable(R.drawable.elitea));
         } else if (Objects.equals(this.arguments.getString("vipad"), "crs")) {
-            String str2 = "correct";
-            this.vipType = str2;
+            this.vipType = "correct";
             this.adImage.setImageDrawable(getResources().getDrawable(R.drawable.crsa));
         } else if (Objects.equals(this.arguments.getString("vipad"), "over")) {
-            String str3 = "under";
-            this.vipType = str3;
+            this.vipType = "under";
             this.adImage.setImageDrawable(getResources().getDrawable(R.drawable.mega));
         } else if (Objects.equals(this.arguments.getString("vipad"), "ht")) {
-            String str4 = "htft";
-            this.vipType = str4;
+            this.vipType = "htft";
             this.adImage.setImageDrawable(getResources().getDrawable(R.drawable.htfta));
         } else if (Objects.equals(this.arguments.getString("vipad"), "all")) {
-            String str5 = "all";
-            this.vipType = str5;
+            this.vipType = "all";
             this.adImage.setImageDrawable(getResources().getDrawable(R.drawable.bdisa));
         } else if (Objects.equals(this.arguments.getString("vipad"), "fixed")) {
-            String str6 = "fixed";
-            this.vipType = str6;
+            this.vipType = "fixed";
             this.adImage.setImageDrawable(getResources().getDrawable(R.drawable.surea));
         }
-        new VipFetchTask().execute(new Void[0]);
+        new VipFetchTask().execute();
         this.buttonLayout.setOnClickListener(new BillingStartClickListener(this));
         return inflate;
     }
@@ -189,23 +182,13 @@ public class VipDetailFragment extends androidx.fragment.app.Fragment implements
         @Override
         public Void doInBackground(Void... voidArr) {
             ArrayList arrayList = new ArrayList();
-            StringBuilder sb = new StringBuilder();
-            sb.append(Locale.getDefault().getLanguage());
-            sb.append("");
-            arrayList.add(new BasicNameValuePair("dlang", sb.toString()));
-            VipDetailFragment vipDetailFragment = VipDetailFragment.this;
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append(VipDetailFragment.this.getString(R.string.analyst_api));
-            sb2.append("vipcoins.php");
-            vipDetailFragment.responseText = vipDetailFragment.httpClient.execute(sb2.toString(), "POST", arrayList, 20000);
+            arrayList.add(new BasicNameValuePair("dlang", Locale.getDefault().getLanguage() + ""));
+            VipDetailFragment.this.responseText = VipDetailFragment.this.httpClient.execute(VipDetailFragment.this.getString(R.string.analyst_api) + "vipcoins.php", "POST", arrayList, 20000);
             try {
                 this.response = new JSONObject(VipDetailFragment.this.responseText);
             } catch (JSONException | NullPointerException e) {
             }
-            StringBuilder sb3 = new StringBuilder();
-            sb3.append("");
-            sb3.append(this.response);
-            Log.d("HTTP POST CEVAP:", sb3.toString());
+            Log.d("HTTP POST CEVAP:", "" + this.response);
             return null;
         }
 

@@ -10,7 +10,6 @@ public final class VipMatchErrorDismissListener implements DialogInterface.OnCli
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int type = VipMatchFragment.DEFAULT_TYPE;
         dialog.dismiss();
     }
 }

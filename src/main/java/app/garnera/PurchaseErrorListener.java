@@ -16,7 +16,6 @@ public final class PurchaseErrorListener implements Response.ErrorListener {
 
     @Override // com.android.volley.Response.ErrorListener
     public final void onErrorResponse(VolleyError volleyError) {
-        PaidMatchAdapter adapter = this.adapter;
         AlertDialog.Builder builder = new AlertDialog.Builder(adapter.context);
         builder.setTitle(adapter.context.getString(R.string.app_name));
         builder.setMessage(adapter.context.getString(R.string.network_offline));

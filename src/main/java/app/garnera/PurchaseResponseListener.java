@@ -23,7 +23,6 @@ public final class PurchaseResponseListener implements Response.Listener {
 
     @Override // com.android.volley.Response.Listener
     public final void onResponse(Object obj) {
-        PaidMatchAdapter adapter = this.adapter;
         JSONObject response = (JSONObject) obj;
         try {
             Log.d("yeni", response.toString());

@@ -28,8 +28,6 @@ public final class ShowPaidDialogListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        PaidMatchAdapter adapter = this.adapter;
-        FixtureItem fixtureItem = this.fixtureItem;
         adapter.dialog = new Dialog(adapter.context, android.R.style.Theme_Light);
         adapter.dialog.requestWindowFeature(1);
         adapter.dialog.setContentView(R.layout.dialog_paid);

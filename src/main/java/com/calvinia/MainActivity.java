@@ -12,7 +12,6 @@ import android.os.Handler;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -225,13 +224,6 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-        PrefsManager.getInstance(getBaseContext()).preferences.getString("facebook_uri", "");
-        PrefsManager.getInstance(getBaseContext()).preferences.getString("instagram_uri", "");
-        PrefsManager.getInstance(getBaseContext()).preferences.getString("website_uri", "");
-
-        PrefsManager.getInstance(getBaseContext()).preferences.getString("uuid", "");
-
-        LinearLayout menu = (LinearLayout) findViewById(R.id.menu);
 
 
         showFragment(new FreeFragment());
@@ -341,9 +333,7 @@ public class MainActivity extends AppCompatActivity {
                 {
 
 
-                    String defaultMessage = "https://api.whatsapp.com/send?phone="+ whatsappNumber ;
-
-                    String url = defaultMessage;
+                    String url = "https://api.whatsapp.com/send?phone="+ whatsappNumber ;
 
                     // getPackageInfo throws NameNotFoundException when WhatsApp is not installed,
                     // and the click then does nothing. The intent is a plain web URL and is not

@@ -1,6 +1,5 @@
 package app.calvinia.data;
 
-import android.app.Activity;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -18,7 +17,6 @@ public final class UserInfoResponseListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object obj) {
-        Activity host = this.activity;
         JSONObject response = (JSONObject) obj;
         try {
             String coin = response.getString("coin");
@@ -30,18 +28,18 @@ public final class UserInfoResponseListener implements Response.Listener {
             String allvip = response.getString("allvip");
             String tel = response.getString("tel");
             String ban = response.getString("ban");
-            PrefsManager.getInstance(host.getBaseContext()).savePref("ucoin", coin);
-            PrefsManager.getInstance(host.getBaseContext()).savePref("isover_enabled", over);
-            PrefsManager.getInstance(host.getBaseContext()).savePref("ishtft_enabled", htft);
-            PrefsManager.getInstance(host.getBaseContext()).savePref("ispremium_enabled", premium);
-            PrefsManager.getInstance(host.getBaseContext()).savePref("iscorrect_enabled", correct);
-            PrefsManager.getInstance(host.getBaseContext()).savePref("isfixed_enabled", fixed);
-            PrefsManager.getInstance(host.getBaseContext()).savePref("isall_enabled", allvip);
-            PrefsManager.getInstance(host.getBaseContext()).savePref("utel", tel);
-            PrefsManager.getInstance(host.getBaseContext()).savePref("uban", ban);
+            PrefsManager.getInstance(activity.getBaseContext()).savePref("ucoin", coin);
+            PrefsManager.getInstance(activity.getBaseContext()).savePref("isover_enabled", over);
+            PrefsManager.getInstance(activity.getBaseContext()).savePref("ishtft_enabled", htft);
+            PrefsManager.getInstance(activity.getBaseContext()).savePref("ispremium_enabled", premium);
+            PrefsManager.getInstance(activity.getBaseContext()).savePref("iscorrect_enabled", correct);
+            PrefsManager.getInstance(activity.getBaseContext()).savePref("isfixed_enabled", fixed);
+            PrefsManager.getInstance(activity.getBaseContext()).savePref("isall_enabled", allvip);
+            PrefsManager.getInstance(activity.getBaseContext()).savePref("utel", tel);
+            PrefsManager.getInstance(activity.getBaseContext()).savePref("uban", ban);
         }catch (Exception e) {
-            Toast.makeText(host, e.getMessage(), Toast.LENGTH_SHORT).show();
-            host.finish();
+            Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
+            activity.finish();
         }
     }
 }
