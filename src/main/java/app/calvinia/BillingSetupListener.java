@@ -37,7 +37,7 @@ public class BillingSetupListener implements c.a.a.a.e_2 {
                 });
             }
         } else {
-            Toast.makeText(store.getContext(), "" + billingResult.toString(), 0).show();
+            Toast.makeText(store.getContext(), "" + billingResult.toString(), Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -36,8 +36,8 @@ public final class ContactUpdateClickListener implements View.OnClickListener {
             hashMap.put("coin", fragment.phoneNumber);
             hashMap.put("vip","tel");
             JSONObject jsonObject = new JSONObject(hashMap);
-            com.android.volley.Request request = new PremiumRequest(fragment, 1, url, jsonObject, new UuidResponseListener(fragment), new NetworkErrorListener(fragment));
-            request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, 1, 1.0f));
+            com.android.volley.Request request = new PremiumRequest(fragment, com.android.volley.Request.Method.POST, url, jsonObject, new UuidResponseListener(fragment), new NetworkErrorListener(fragment));
+            request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             queue.add(request);
             dialog.dismiss();
             fragment.new FetchMatchesTask().execute();

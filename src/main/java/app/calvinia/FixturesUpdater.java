@@ -1,5 +1,6 @@
 package app.calvinia;
 
+import android.view.View;
 import app.calvinia.model.FixtureItem;
 import app.garnera.MatchAdapter;
 
@@ -39,7 +40,7 @@ public class FixturesUpdater implements Runnable {
                     fixtureItem.time = jSONObject.getString("saat");
                     this.task.fragment.matches.add(fixtureItem);
                     MatchAdapter matchAdapter = new MatchAdapter(this.task.fragment.getContext(), this.task.fragment.matches);
-                    this.task.fragment.recyclerView.setVisibility(0);
+                    this.task.fragment.recyclerView.setVisibility(View.VISIBLE);
                     this.task.fragment.recyclerView.setAdapter(matchAdapter);
                     matchAdapter.notifyDataSetChanged();
                 }

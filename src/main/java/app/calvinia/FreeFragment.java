@@ -63,7 +63,7 @@ public class FreeFragment extends androidx.fragment.app.Fragment {
             Date date = this.dateFormat.parse(this.dateText);
             Objects.requireNonNull(date);
             this.calendar.setTime(date);
-            this.calendar.add(5, 0);
+            this.calendar.add(Calendar.DATE, 0);
             this.dateText = this.dateFormat.format(this.calendar.getTime());
             this.dateView.setText(this.dateText);
             this.selectedDate = this.dateView.getText().toString();

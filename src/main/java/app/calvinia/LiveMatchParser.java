@@ -1,5 +1,6 @@
 package app.calvinia;
 
+import android.view.View;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -37,7 +38,7 @@ public class LiveMatchParser implements Runnable {
                 item.awayGoals = object.getString("konukgol");
                 this.holder.fragment.matches.add(item);
                 LiveMatchAdapter adapter = new LiveMatchAdapter(this.holder.fragment.getContext(), this.holder.fragment.matches);
-                this.holder.fragment.recyclerView.setVisibility(0);
+                this.holder.fragment.recyclerView.setVisibility(View.VISIBLE);
                 this.holder.fragment.recyclerView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
             }

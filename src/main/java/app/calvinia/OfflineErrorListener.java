@@ -20,6 +20,6 @@ public final class OfflineErrorListener implements com.android.volley.Response.E
         if (progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        Toast.makeText(activity, activity.getString(R.string.network_offline), 0).show();
+        Toast.makeText(activity, activity.getString(R.string.network_offline), Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,5 +1,6 @@
 package app.calvinia;
 
+import android.view.View;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -42,7 +43,7 @@ public class PaidMatchParser implements Runnable {
                     item.price = object.getString("coin");
                     this.holder.fragment.paidItems.add(item);
                     PaidMatchAdapter adapter = new PaidMatchAdapter(this.holder.fragment.getContext(), this.holder.fragment.paidItems);
-                    this.holder.fragment.recyclerView.setVisibility(0);
+                    this.holder.fragment.recyclerView.setVisibility(View.VISIBLE);
                     this.holder.fragment.recyclerView.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
                 }

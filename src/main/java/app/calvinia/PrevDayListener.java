@@ -3,6 +3,7 @@ package app.calvinia;
 import android.view.View;
 
 import java.text.ParseException;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Objects;
 
@@ -19,7 +20,7 @@ public final class PrevDayListener implements View.OnClickListener {
             Date date = fragment.dateFormat.parse(fragment.dateView.getText().toString());
             Objects.requireNonNull(date);
             fragment.calendar.setTime(date);
-            fragment.calendar.add(5, -1);
+            fragment.calendar.add(Calendar.DATE, -1);
             fragment.dateText = fragment.dateFormat.format(fragment.calendar.getTime());
             fragment.dateView.setText(fragment.dateText);
             fragment.selectedDate = fragment.dateView.getText().toString();

@@ -1,7 +1,9 @@
 package app.calvinia;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Window;
 
 import com.calvinia.R;
 
@@ -22,9 +24,9 @@ public final class ShowVipGridDialog implements Runnable {
     public final void run() {
         VipDetailFragment vipDetailFragment = owner.outer.owner;
         vipDetailFragment.dialog = new Dialog(vipDetailFragment.getContext(), android.R.style.Theme_Light);
-        vipDetailFragment.dialog.requestWindowFeature(1);
+        vipDetailFragment.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         vipDetailFragment.dialog.setContentView(R.layout.dialog_vipcop);
-        Objects.requireNonNull(vipDetailFragment.dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
+        Objects.requireNonNull(vipDetailFragment.dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         vipDetailFragment.closeButton = vipDetailFragment.dialog.findViewById(R.id.cls);
         vipDetailFragment.gridView = vipDetailFragment.dialog.findViewById(R.id.vipgrid);
         vipDetailFragment.closeButton.setOnClickListener(new DismissDialogClickListener(vipDetailFragment));

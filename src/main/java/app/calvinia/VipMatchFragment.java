@@ -1,6 +1,7 @@
 package app.calvinia;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -8,6 +9,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -54,17 +56,17 @@ public class VipMatchFragment extends androidx.fragment.app.Fragment {
         phone = PrefsManager.getInstance(getContext()).preferences.getString("utel", "");
         this.arguments = getArguments();
         if (phone.equals("false")) {
-            Dialog dialog2 = new Dialog(requireContext(), android.R.style.Theme_Light);
-            dialog2.requestWindowFeature(1);
-            dialog2.setContentView(com.calvinia.R.layout.dialog_number);
-            Objects.requireNonNull(dialog2.getWindow()).setBackgroundDrawable(new ColorDrawable(0));
-            TextView okright = dialog2.findViewById(com.calvinia.R.id.txt_ok);
-            final CountryCodePicker ccp = dialog2.findViewById(com.calvinia.R.id.ccp);
-            EditText phoneNo = dialog2.findViewById(com.calvinia.R.id.editText_carrierNumber);
+            Dialog dialog = new Dialog(requireContext(), android.R.style.Theme_Light);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.setContentView(com.calvinia.R.layout.dialog_number);
+            Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            TextView okright = dialog.findViewById(com.calvinia.R.id.txt_ok);
+            final CountryCodePicker ccp = dialog.findViewById(com.calvinia.R.id.ccp);
+            EditText phoneNo = dialog.findViewById(com.calvinia.R.id.editText_carrierNumber);
             okright.setText(getResources().getString(com.calvinia.R.string.ok));
             ccp.registerCarrierNumberEditText(phoneNo);
-            okright.setOnClickListener(new ContactUpdateClickListener(this, ccp, dialog2));
-            dialog2.show();
+            okright.setOnClickListener(new ContactUpdateClickListener(this, ccp, dialog));
+            dialog.show();
 
         } else {
 

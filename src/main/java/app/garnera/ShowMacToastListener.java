@@ -16,6 +16,6 @@ public final class ShowMacToastListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         Context context = this.adapter.context;
-        Toast.makeText(context, context.getResources().getString(R.string.alinan_mac), 0).show();
+        Toast.makeText(context, context.getResources().getString(R.string.alinan_mac), Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,6 +1,7 @@
 package app.garnera;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -29,11 +30,11 @@ public final class ShowPaidDialogListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         adapter.dialog = new Dialog(adapter.context, android.R.style.Theme_Light);
-        adapter.dialog.requestWindowFeature(1);
+        adapter.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         adapter.dialog.setContentView(R.layout.dialog_paid);
         Window window = adapter.dialog.getWindow();
         Objects.requireNonNull(window);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ((TextView) adapter.dialog.findViewById(R.id.txt)).setText(fixtureItem.homeTeam + "-" + fixtureItem.awayTeam + "\n\n" + adapter.context.getResources().getString(R.string.price) + " : " + fixtureItem.price + " Coin\n\n" + adapter.context.getResources().getString(R.string.ths));
         TextView cancelView = (TextView) adapter.dialog.findViewById(R.id.txt_cancel);
         cancelView.setText(adapter.context.getResources().getString(R.string.cancel));

@@ -20,6 +20,7 @@ import app.calvinia.PlainJsonRequest;
 import app.calvinia.SubscriptionQuery;
 import app.calvinia.VersionCheckListener;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.Volley;
 import com.google.firebase.auth.FirebaseAuth;
 
@@ -65,7 +66,7 @@ public class giris extends AppCompatActivity {
                 }
             }
         });
-        Volley.newRequestQueue(this).add(new JsonRequest(this, 0,
+        Volley.newRequestQueue(this).add(new JsonRequest(this, Request.Method.GET,
                 getString(R.string.analyst_api) + "settings.php", null,
                 new VersionCheckListener(this), new SettingsNetworkErrorListener(this)));
         c.a.a.a.d_2 billingClient = new c.a.a.a.d_2(null, true, this, new BillingStubListener(this));
@@ -76,7 +77,7 @@ public class giris extends AppCompatActivity {
     /** Posts the login request for the account just signed in. */
     public void login() {
         ProgressDialog progressDialog = ProgressDialog.show(this, getString(R.string.app_name), getString(R.string.login_wait));
-        Volley.newRequestQueue(this).add(new PlainJsonRequest(this, 1,
+        Volley.newRequestQueue(this).add(new PlainJsonRequest(this, Request.Method.POST,
                 getString(R.string.analyst_api) + "login.php?mail=" + Uri.encode(auth.f.getEmail()), null,
                 new LoginResponseListener(this, progressDialog), new OfflineErrorListener(this, progressDialog)));
     }

@@ -9,6 +9,7 @@ import android.preference.PreferenceManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Request;
 import com.android.volley.toolbox.JsonObjectRequest;
 
 import com.calvinia.R;
@@ -92,7 +93,7 @@ public class PrefsManager {
     }
     public static void fetchUserInfo(AppCompatActivity activity, String uid, String hmc) {
         String url = activity.getString(R.string.analyst_api) + "userinfo.php?uid=" + uid + "&pre=" + hmc;
-        JsonObjectRequest request = new JsonObjectRequest(0, url, null, new UserInfoResponseListener(activity), ErrorResponseListener.instance);
+        JsonObjectRequest request = new JsonObjectRequest(Request.Method.GET, url, null, new UserInfoResponseListener(activity), ErrorResponseListener.instance);
         com.android.volley.RequestQueue queue= com.android.volley.toolbox.Volley.newRequestQueue(activity);
         queue.add(request);
     }
