@@ -48,14 +48,14 @@ public class FreeFragment extends androidx.fragment.app.Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View rootView = layoutInflater.inflate(R.layout.free, viewGroup, false);
-        this.recyclerView = (RecyclerView) rootView.findViewById(R.id.freerv);
+        this.recyclerView = rootView.findViewById(R.id.freerv);
         this.recyclerView.setHasFixedSize(true);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         this.recyclerView.setVisibility(View.GONE);
         this.matches = new ArrayList<>();
-        this.dateView = (TextView) rootView.findViewById(R.id.date);
-        this.prevButton = (ImageView) rootView.findViewById(R.id.imageView11);
-        this.nextButton = (ImageView) rootView.findViewById(R.id.imageView10);
+        this.dateView = rootView.findViewById(R.id.date);
+        this.prevButton = rootView.findViewById(R.id.imageView11);
+        this.nextButton = rootView.findViewById(R.id.imageView10);
         this.calendar = Calendar.getInstance();
         this.dateFormat = new SimpleDateFormat("dd.MM.yyyy");
         this.dateText = this.dateFormat.format(this.currentDate);

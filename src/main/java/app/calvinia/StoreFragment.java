@@ -77,7 +77,7 @@ public class StoreFragment extends androidx.fragment.app.Fragment implements c.a
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.magaza, viewGroup, false);
-        this.gridView = (GridView) inflate.findViewById(R.id.grid);
+        this.gridView = inflate.findViewById(R.id.grid);
         new CoinLoadTask().execute();
         return inflate;
     }
@@ -110,9 +110,9 @@ public class StoreFragment extends androidx.fragment.app.Fragment implements c.a
             if (layoutInflater == null) {
                 layoutInflater = StoreFragment.this.onGetLayoutInflater(null);
             }
-            View inflate = layoutInflater.inflate(R.layout.coin_layout, (ViewGroup) null);
-            TextView textView = (TextView) inflate.findViewById(R.id.price);
-            TextView textView2 = (TextView) inflate.findViewById(R.id.tAmount);
+            View inflate = layoutInflater.inflate(R.layout.coin_layout, null);
+            TextView textView = inflate.findViewById(R.id.price);
+            TextView textView2 = inflate.findViewById(R.id.tAmount);
             ((LinearLayout) inflate.findViewById(R.id.lyt_kredi_1)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

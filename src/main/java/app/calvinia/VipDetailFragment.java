@@ -92,9 +92,9 @@ public class VipDetailFragment extends androidx.fragment.app.Fragment implements
     @SuppressLint({"SetTextI18n", "UseCompatLoadingForDrawables"})
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.vipdetay, viewGroup, false);
-        this.adTitleView = (TextView) inflate.findViewById(R.id.vipad);
-        this.adImage = (ImageView) inflate.findViewById(R.id.vipres);
-        this.buttonLayout = (LinearLayout) inflate.findViewById(R.id.button);
+        this.adTitleView = inflate.findViewById(R.id.vipad);
+        this.adImage = inflate.findViewById(R.id.vipres);
+        this.buttonLayout = inflate.findViewById(R.id.button);
         this.arguments = this.getArguments();
         if (Objects.equals(this.arguments.getString("vipad"), "pre")) {
             this.vipType = "premium";
@@ -150,8 +150,8 @@ public class VipDetailFragment extends androidx.fragment.app.Fragment implements
                 layoutInflater = VipDetailFragment.this.onGetLayoutInflater(null);
             }
             View inflate = layoutInflater.inflate(R.layout.vip_layout, null);
-            TextView textView = (TextView) inflate.findViewById(R.id.aylikc);
-            TextView textView2 = (TextView) inflate.findViewById(R.id.aytext);
+            TextView textView = inflate.findViewById(R.id.aylikc);
+            TextView textView2 = inflate.findViewById(R.id.aytext);
             ((LinearLayout) inflate.findViewById(R.id.aylik)).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

@@ -33,14 +33,14 @@ public class LiveMatchAdapter extends RecyclerView.Adapter {
 
         public LiveMatchViewHolder(View view) {
             super(view);
-            this.homeTeamView = (TextView) view.findViewById(R.id.ev);
-            this.awayTeamView = (TextView) view.findViewById(R.id.deplasman);
-            this.minuteView = (TextView) view.findViewById(R.id.dk);
-            this.halfTimeScoreView = (TextView) view.findViewById(R.id.iyms);
-            this.leagueView = (TextView) view.findViewById(R.id.ligad);
-            this.homeLogoView = (ImageView) view.findViewById(R.id.evres);
-            this.awayLogoView = (ImageView) view.findViewById(R.id.depres);
-            this.leagueLogoView = (ImageView) view.findViewById(R.id.ligres);
+            this.homeTeamView = view.findViewById(R.id.ev);
+            this.awayTeamView = view.findViewById(R.id.deplasman);
+            this.minuteView = view.findViewById(R.id.dk);
+            this.halfTimeScoreView = view.findViewById(R.id.iyms);
+            this.leagueView = view.findViewById(R.id.ligad);
+            this.homeLogoView = view.findViewById(R.id.evres);
+            this.awayLogoView = view.findViewById(R.id.depres);
+            this.leagueLogoView = view.findViewById(R.id.ligres);
         }
     }
 
@@ -51,7 +51,7 @@ public class LiveMatchAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new LiveMatchViewHolder(LayoutInflater.from(this.context).inflate(R.layout.live_layout, (ViewGroup) null));
+        return new LiveMatchViewHolder(LayoutInflater.from(this.context).inflate(R.layout.live_layout, null));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -37,17 +37,17 @@ public class MatchAdapter extends RecyclerView.Adapter {
 
         public MatchViewHolder(View view) {
             super(view);
-            this.homeTeamView = (TextView) view.findViewById(R.id.ev);
-            this.awayTeamView = (TextView) view.findViewById(R.id.deplasman);
-            this.predictionView = (TextView) view.findViewById(R.id.tahmin);
-            this.timeView = (TextView) view.findViewById(R.id.saat);
-            this.oddsView = (TextView) view.findViewById(R.id.oran);
-            this.scoreView = (TextView) view.findViewById(R.id.iyms);
-            this.leagueView = (TextView) view.findViewById(R.id.ligad);
-            this.resultView = (TextView) view.findViewById(R.id.sonuc);
-            this.homeLogoView = (ImageView) view.findViewById(R.id.evres);
-            this.awayLogoView = (ImageView) view.findViewById(R.id.depres);
-            this.leagueLogoView = (ImageView) view.findViewById(R.id.ligres);
+            this.homeTeamView = view.findViewById(R.id.ev);
+            this.awayTeamView = view.findViewById(R.id.deplasman);
+            this.predictionView = view.findViewById(R.id.tahmin);
+            this.timeView = view.findViewById(R.id.saat);
+            this.oddsView = view.findViewById(R.id.oran);
+            this.scoreView = view.findViewById(R.id.iyms);
+            this.leagueView = view.findViewById(R.id.ligad);
+            this.resultView = view.findViewById(R.id.sonuc);
+            this.homeLogoView = view.findViewById(R.id.evres);
+            this.awayLogoView = view.findViewById(R.id.depres);
+            this.leagueLogoView = view.findViewById(R.id.ligres);
         }
     }
 
@@ -58,7 +58,7 @@ public class MatchAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new MatchViewHolder(LayoutInflater.from(this.context).inflate(R.layout.match_layout, (ViewGroup) null));
+        return new MatchViewHolder(LayoutInflater.from(this.context).inflate(R.layout.match_layout, null));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -47,21 +47,21 @@ public class PaidMatchAdapter extends RecyclerView.Adapter {
 
         public PaidMatchViewHolder(View view) {
             super(view);
-            this.homeTeamView = (TextView) view.findViewById(R.id.ev);
-            this.awayTeamView = (TextView) view.findViewById(R.id.deplasman);
-            this.predictionView = (TextView) view.findViewById(R.id.tahmin);
-            this.timeView = (TextView) view.findViewById(R.id.saat);
-            this.oddsView = (TextView) view.findViewById(R.id.oran);
-            this.scoreView = (TextView) view.findViewById(R.id.iyms);
-            this.leagueView = (TextView) view.findViewById(R.id.ligad);
-            this.resultView = (TextView) view.findViewById(R.id.sonuc);
-            this.homeLogoView = (ImageView) view.findViewById(R.id.evres);
-            this.awayLogoView = (ImageView) view.findViewById(R.id.depres);
-            this.leagueLogoView = (ImageView) view.findViewById(R.id.ligres);
-            this.predictionContainer = (LinearLayout) view.findViewById(R.id.paidac);
-            this.resultContainer = (LinearLayout) view.findViewById(R.id.th);
-            this.statusContainer = (LinearLayout) view.findViewById(R.id.durum);
-            this.showButtonContainer = (LinearLayout) view.findViewById(R.id.goster);
+            this.homeTeamView = view.findViewById(R.id.ev);
+            this.awayTeamView = view.findViewById(R.id.deplasman);
+            this.predictionView = view.findViewById(R.id.tahmin);
+            this.timeView = view.findViewById(R.id.saat);
+            this.oddsView = view.findViewById(R.id.oran);
+            this.scoreView = view.findViewById(R.id.iyms);
+            this.leagueView = view.findViewById(R.id.ligad);
+            this.resultView = view.findViewById(R.id.sonuc);
+            this.homeLogoView = view.findViewById(R.id.evres);
+            this.awayLogoView = view.findViewById(R.id.depres);
+            this.leagueLogoView = view.findViewById(R.id.ligres);
+            this.predictionContainer = view.findViewById(R.id.paidac);
+            this.resultContainer = view.findViewById(R.id.th);
+            this.statusContainer = view.findViewById(R.id.durum);
+            this.showButtonContainer = view.findViewById(R.id.goster);
         }
     }
 
@@ -72,7 +72,7 @@ public class PaidMatchAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new PaidMatchViewHolder(LayoutInflater.from(this.context).inflate(R.layout.paid_match_layout, (ViewGroup) null));
+        return new PaidMatchViewHolder(LayoutInflater.from(this.context).inflate(R.layout.paid_match_layout, null));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -36,9 +36,9 @@ public final class ShowPaidDialogListener implements View.OnClickListener {
         Objects.requireNonNull(window);
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ((TextView) adapter.dialog.findViewById(R.id.txt)).setText(fixtureItem.homeTeam + "-" + fixtureItem.awayTeam + "\n\n" + adapter.context.getResources().getString(R.string.price) + " : " + fixtureItem.price + " Coin\n\n" + adapter.context.getResources().getString(R.string.ths));
-        TextView cancelView = (TextView) adapter.dialog.findViewById(R.id.txt_cancel);
+        TextView cancelView = adapter.dialog.findViewById(R.id.txt_cancel);
         cancelView.setText(adapter.context.getResources().getString(R.string.cancel));
-        TextView okView = (TextView) adapter.dialog.findViewById(R.id.txt_ok);
+        TextView okView = adapter.dialog.findViewById(R.id.txt_ok);
         okView.setText(adapter.context.getResources().getString(R.string.ok));
         cancelView.setOnClickListener(new DialogCloseListener(adapter));
         okView.setOnClickListener(new PurchaseConfirmListener(adapter, fixtureItem, this.databaseHelper, this.viewHolder));

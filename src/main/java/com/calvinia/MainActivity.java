@@ -230,13 +230,13 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-        whatsappButton = (ImageView) findViewById(R.id.wp);
+        whatsappButton = findViewById(R.id.wp);
         // Hidden whatever whatsappEnabled holds. The branch below only changes its icon and the
         // chat button's visibility.
         whatsappButton.setVisibility(View.GONE);
-        chatButton = (ImageView) findViewById(R.id.chat);
-        shopButton = (ImageView) findViewById(R.id.shop);
-        matchesButton = (ImageView) findViewById(R.id.cmaclar);
+        chatButton = findViewById(R.id.chat);
+        shopButton = findViewById(R.id.shop);
+        matchesButton = findViewById(R.id.cmaclar);
 
         // Only the exact string "1" shows the chat button. Anything else, including a missing
         // pref, hides it and gives the WhatsApp button the contact icon.
@@ -255,10 +255,10 @@ public class MainActivity extends AppCompatActivity {
 
 
 
-        freeButton = (ImageView) findViewById(R.id.free);
-        paidButton = (ImageView) findViewById(R.id.paid);
-        vipButton = (ImageView) findViewById(R.id.vip);
-        successButton = (ImageView) findViewById(R.id.success);
+        freeButton = findViewById(R.id.free);
+        paidButton = findViewById(R.id.paid);
+        vipButton = findViewById(R.id.vip);
+        successButton = findViewById(R.id.success);
 
 
         // Each tab click swaps in a fresh fragment and resets all four icons. The chosen tab gets

@@ -83,9 +83,9 @@ public class chat extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.chat);
         this.webClient = new ChatWebViewClient();
-        progressBar = (ProgressBar) findViewById(R.id.prbar);
-        webView = (WebView) findViewById(R.id.cwv);
-        backButton = (ImageView) findViewById(R.id.bck);
+        progressBar = findViewById(R.id.prbar);
+        webView = findViewById(R.id.cwv);
+        backButton = findViewById(R.id.bck);
 
 
         // Pinch zoom stays on while the on-screen zoom buttons are hidden.
