@@ -55,7 +55,7 @@ public final class PaymentVerifiedListener implements com.android.volley.Respons
                     builder.setTitle(title);
                     message = owner.getString(R.string.network_offline);
                     builder.setMessage(message);
-                    listener = FreeDialogDismissListener.INSTANCE;
+                    listener = PaymentOfflineDismissListener.INSTANCE;
                 }
 
                 builder.setPositiveButton(owner.getString(R.string.ok), listener);

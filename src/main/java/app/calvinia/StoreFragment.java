@@ -26,7 +26,6 @@ import org.json.JSONObject;
 import app.calvinia.data.HttpHelper;
 
 public class StoreFragment extends androidx.fragment.app.Fragment implements c.a.a.a.j {
-    public static final int DEFAULT_STATE = 0;
     public GridView gridView;
     public String responseText;
     public String userId;

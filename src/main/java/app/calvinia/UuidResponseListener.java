@@ -32,14 +32,14 @@ public final class UuidResponseListener implements com.android.volley.Response.L
                 String uuid = PrefsManager.getInstance(owner.getContext()).preferences.getString("uuid", "");
                 PrefsManager.fetchUserInfo(activity, uuid, "0");
             } else {
-                // Any other status shows the offline dialog, which PaidDialogDismissListener
+                // Any other status shows the offline dialog, which PhoneUpdateOfflineDismissListener
                 // closes.
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(owner.requireContext());
                 String title = owner.getString(R.string.app_name);
                 builder.setTitle(title);
                 String message = owner.getString(R.string.network_offline);
                 builder.setMessage(message);
-                builder.setPositiveButton(owner.getString(R.string.ok), PaidDialogDismissListener.INSTANCE);
+                builder.setPositiveButton(owner.getString(R.string.ok), PhoneUpdateOfflineDismissListener.INSTANCE);
                 builder.show();
             }
         } catch (JSONException e) {

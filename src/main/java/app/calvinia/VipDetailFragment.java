@@ -31,7 +31,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class VipDetailFragment extends androidx.fragment.app.Fragment implements c.a.a.a.j {
-    public static final int INITIAL_INDEX = 0;
     public TextView adTitleView;
     public Bundle arguments = new Bundle();
     public c.a.a.a.c_2 billingClient;

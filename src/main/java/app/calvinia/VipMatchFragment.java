@@ -34,7 +34,6 @@ import org.json.JSONObject;
 
 public class VipMatchFragment extends androidx.fragment.app.Fragment {
     public HttpHelper api = new HttpHelper();
-    public static final int DEFAULT_TYPE = 0;
     public String response;
     public String phone;
     public List<FixtureItem> matches;

@@ -48,7 +48,6 @@ import java.util.Objects;
  * menus and the contact and chat buttons, using values cached in PrefsManager.
  */
 public class MainActivity extends AppCompatActivity {
-    public static final int DEFAULT_POSITION = 0;
     public ImageView whatsappButton;
     public ImageView chatButton;
     public ImageView shopButton;
