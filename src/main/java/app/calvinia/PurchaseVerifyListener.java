@@ -41,7 +41,7 @@ public class PurchaseVerifyListener implements c.a.a.a.b_2 {
             params.put("price", owner.selectedName);
             params.put("app", "betgo");
             JSONObject obj = new JSONObject(params);
-            // 1 は POST
+            // 1 is POST
             com.android.volley.Request request = new VipRequest(
                     owner,
                     1, verifyUrl,

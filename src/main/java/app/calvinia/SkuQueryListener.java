@@ -20,7 +20,7 @@ public class SkuQueryListener implements c.a.a.a.e_2 {
     @Override
     public void b(c.a.a.a.g_2 result) {
         int responseCode = result.a;
-        // 0 は OK
+        // 0 is OK
         if (responseCode == 0) {
             // The query runs only when billingClient.a() is true. Otherwise the OK result does
             // nothing.

@@ -12,7 +12,7 @@ import app.calvinia.data.PrefsManager;
 import com.calvinia.R;
 
 /**
- * VIPオプションのリストを表示する
+ * Shows the list of VIP options
  */
 public class VipFragment extends androidx.fragment.app.Fragment {
     /**
