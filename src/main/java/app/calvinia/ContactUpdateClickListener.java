@@ -31,11 +31,11 @@ public final class ContactUpdateClickListener implements View.OnClickListener {
             Toast.makeText(fragment.getContext(), picker.getFormattedFullNumber().toString(), Toast.LENGTH_SHORT).show();
             String url = fragment.getString(R.string.analyst_api) + "betguserupdate.php";
             com.android.volley.RequestQueue queue = com.android.volley.toolbox.Volley.newRequestQueue(fragment.requireContext());
-            HashMap hashMap = new HashMap();
-            hashMap.put("id", PrefsManager.getInstance(fragment.getContext()).preferences.getString("uuid", ""));
-            hashMap.put("coin", fragment.phoneNumber);
-            hashMap.put("vip","tel");
-            JSONObject jsonObject = new JSONObject(hashMap);
+            HashMap params = new HashMap();
+            params.put("id", PrefsManager.getInstance(fragment.getContext()).preferences.getString("uuid", ""));
+            params.put("coin", fragment.phoneNumber);
+            params.put("vip","tel");
+            JSONObject jsonObject = new JSONObject(params);
             com.android.volley.Request request = new PremiumRequest(fragment, com.android.volley.Request.Method.POST, url, jsonObject, new UuidResponseListener(fragment), new NetworkErrorListener(fragment));
             request.setRetryPolicy(new com.android.volley.DefaultRetryPolicy(0, com.android.volley.DefaultRetryPolicy.DEFAULT_MAX_RETRIES, com.android.volley.DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             queue.add(request);

@@ -21,23 +21,23 @@ public class FixturesUpdater implements Runnable {
             this.task.fragment.matches.clear();
             this.task.fragment.recyclerView.setAdapter(null);
             if (this.task.response == null) return;
-            JSONArray jSONArray = this.task.response.getJSONArray("maclar");
-            for (int i = 0; i < jSONArray.length(); i++) {
-                JSONObject jSONObject = jSONArray.getJSONObject(i);
+            JSONArray array = this.task.response.getJSONArray("maclar");
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject object = array.getJSONObject(i);
                 FixtureItem fixtureItem = new FixtureItem();
-                if (jSONObject.getString("app").equals("betgo")) {
-                    fixtureItem.homeTeam = jSONObject.getString("ev");
-                    fixtureItem.awayTeam = jSONObject.getString("konuk");
-                    fixtureItem.homeLogo = jSONObject.getString("evl");
-                    fixtureItem.awayLogo = jSONObject.getString("konukl");
-                    fixtureItem.leagueFlag = jSONObject.getString("ligf");
-                    fixtureItem.league = jSONObject.getString("lig");
-                    fixtureItem.prediction = jSONObject.getString("tahmin");
-                    fixtureItem.odds = jSONObject.getString("oran");
-                    fixtureItem.halfTimeScore = jSONObject.getString("iy");
-                    fixtureItem.fullTimeScore = jSONObject.getString("ms");
-                    fixtureItem.result = jSONObject.getString("durum");
-                    fixtureItem.time = jSONObject.getString("saat");
+                if (object.getString("app").equals("betgo")) {
+                    fixtureItem.homeTeam = object.getString("ev");
+                    fixtureItem.awayTeam = object.getString("konuk");
+                    fixtureItem.homeLogo = object.getString("evl");
+                    fixtureItem.awayLogo = object.getString("konukl");
+                    fixtureItem.leagueFlag = object.getString("ligf");
+                    fixtureItem.league = object.getString("lig");
+                    fixtureItem.prediction = object.getString("tahmin");
+                    fixtureItem.odds = object.getString("oran");
+                    fixtureItem.halfTimeScore = object.getString("iy");
+                    fixtureItem.fullTimeScore = object.getString("ms");
+                    fixtureItem.result = object.getString("durum");
+                    fixtureItem.time = object.getString("saat");
                     this.task.fragment.matches.add(fixtureItem);
                     MatchAdapter matchAdapter = new MatchAdapter(this.task.fragment.getContext(), this.task.fragment.matches);
                     this.task.fragment.recyclerView.setVisibility(View.VISIBLE);

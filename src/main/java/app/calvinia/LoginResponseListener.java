@@ -23,19 +23,19 @@ public final class LoginResponseListener implements com.android.volley.Response.
 
     @Override
     public final void onResponse(Object obj) {
-        JSONObject jSONObject = (JSONObject) obj;
+        JSONObject response = (JSONObject) obj;
         try {
-            if (jSONObject.getString("status").contains("Success")) {
+            if (response.getString("status").contains("Success")) {
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
                 PrefsManager prefsManager = PrefsManager.getInstance(activity.getBaseContext());
                 (prefsManager.editor = prefsManager.preferences.edit()).putBoolean("is_signed", true);
                 prefsManager.editor.apply();
-                PrefsManager.getInstance(activity.getBaseContext()).savePref("uuid", jSONObject.getString("u_id"));
-                PrefsManager.fetchUserInfo(activity, jSONObject.getString("u_id"), "0");
+                PrefsManager.getInstance(activity.getBaseContext()).savePref("uuid", response.getString("u_id"));
+                PrefsManager.fetchUserInfo(activity, response.getString("u_id"), "0");
                 activity.startActivity(new Intent(activity, MainActivity.class));
-            } else if (jSONObject.getString("status").contains("Failed")) {
+            } else if (response.getString("status").contains("Failed")) {
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }

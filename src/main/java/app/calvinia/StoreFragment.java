@@ -8,7 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.android.billingclient.api.Purchase;
@@ -75,10 +74,10 @@ public class StoreFragment extends androidx.fragment.app.Fragment implements c.a
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.magaza, viewGroup, false);
-        this.gridView = inflate.findViewById(R.id.grid);
+        View rootView = layoutInflater.inflate(R.layout.magaza, viewGroup, false);
+        this.gridView = rootView.findViewById(R.id.grid);
         new CoinLoadTask().execute();
-        return inflate;
+        return rootView;
     }
 
     public class CoinAdapter extends BaseAdapter {
@@ -109,10 +108,10 @@ public class StoreFragment extends androidx.fragment.app.Fragment implements c.a
             if (layoutInflater == null) {
                 layoutInflater = StoreFragment.this.onGetLayoutInflater(null);
             }
-            View inflate = layoutInflater.inflate(R.layout.coin_layout, null);
-            TextView textView = inflate.findViewById(R.id.price);
-            TextView textView2 = inflate.findViewById(R.id.tAmount);
-            ((LinearLayout) inflate.findViewById(R.id.lyt_kredi_1)).setOnClickListener(new View.OnClickListener() {
+            View itemView = layoutInflater.inflate(R.layout.coin_layout, null);
+            TextView priceView = itemView.findViewById(R.id.price);
+            TextView amountView = itemView.findViewById(R.id.tAmount);
+            itemView.findViewById(R.id.lyt_kredi_1).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     c.a.a.a.f_2.a_2 builder = new c.a.a.a.f_2.a_2();
@@ -126,11 +125,11 @@ public class StoreFragment extends androidx.fragment.app.Fragment implements c.a
                     fragment.price = coinAdapter.skuList.get(fragment.selectedIndex).a();
                 }
             });
-            textView.setOnClickListener(new CoinItemClickListener(this, i));
-            textView2.setOnClickListener(new CoinAmountClickListener(this, i));
-            textView.setText(this.skuList.get(i).a());
-            textView2.setText(StoreFragment.this.coinAmounts.get(i) + " Coin");
-            return inflate;
+            priceView.setOnClickListener(new CoinItemClickListener(this, i));
+            amountView.setOnClickListener(new CoinAmountClickListener(this, i));
+            priceView.setText(this.skuList.get(i).a());
+            amountView.setText(StoreFragment.this.coinAmounts.get(i) + " Coin");
+            return itemView;
         }
 
         final StoreFragment getFragment() {
@@ -148,9 +147,9 @@ public class StoreFragment extends androidx.fragment.app.Fragment implements c.a
 
         @Override
         public Void doInBackground(Void... voidArr) {
-            ArrayList arrayList = new ArrayList();
-            arrayList.add(new BasicNameValuePair("dlang", Locale.getDefault().getLanguage()));
-            StoreFragment.this.responseText = StoreFragment.this.httpClient.execute(StoreFragment.this.getString(R.string.analyst_api) + "coins.php", "POST", arrayList, 20000);
+            ArrayList pairs = new ArrayList();
+            pairs.add(new BasicNameValuePair("dlang", Locale.getDefault().getLanguage()));
+            StoreFragment.this.responseText = StoreFragment.this.httpClient.execute(StoreFragment.this.getString(R.string.analyst_api) + "coins.php", "POST", pairs, 20000);
             try {
                 this.response = new JSONObject(StoreFragment.this.responseText);
             } catch (JSONException | NullPointerException unused) {

@@ -90,10 +90,10 @@ public class VipDetailFragment extends androidx.fragment.app.Fragment implements
     @Override
     @SuppressLint({"SetTextI18n", "UseCompatLoadingForDrawables"})
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.vipdetay, viewGroup, false);
-        this.adTitleView = inflate.findViewById(R.id.vipad);
-        this.adImage = inflate.findViewById(R.id.vipres);
-        this.buttonLayout = inflate.findViewById(R.id.button);
+        View rootView = layoutInflater.inflate(R.layout.vipdetay, viewGroup, false);
+        this.adTitleView = rootView.findViewById(R.id.vipad);
+        this.adImage = rootView.findViewById(R.id.vipres);
+        this.buttonLayout = rootView.findViewById(R.id.button);
         this.arguments = this.getArguments();
         if (Objects.equals(this.arguments.getString("vipad"), "pre")) {
             this.vipType = "premium";
@@ -116,7 +116,7 @@ public class VipDetailFragment extends androidx.fragment.app.Fragment implements
         }
         new VipFetchTask().execute();
         this.buttonLayout.setOnClickListener(new BillingStartClickListener(this));
-        return inflate;
+        return rootView;
     }
 
     public class SkuAdapter extends BaseAdapter {
@@ -148,10 +148,10 @@ public class VipDetailFragment extends androidx.fragment.app.Fragment implements
             if (layoutInflater == null) {
                 layoutInflater = VipDetailFragment.this.onGetLayoutInflater(null);
             }
-            View inflate = layoutInflater.inflate(R.layout.vip_layout, null);
-            TextView textView = inflate.findViewById(R.id.aylikc);
-            TextView textView2 = inflate.findViewById(R.id.aytext);
-            ((LinearLayout) inflate.findViewById(R.id.aylik)).setOnClickListener(new View.OnClickListener() {
+            View itemView = layoutInflater.inflate(R.layout.vip_layout, null);
+            TextView priceView = itemView.findViewById(R.id.aylikc);
+            TextView labelView = itemView.findViewById(R.id.aytext);
+            itemView.findViewById(R.id.aylik).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     c.a.a.a.f_2.a_2 builder = new c.a.a.a.f_2.a_2();
@@ -162,11 +162,11 @@ public class VipDetailFragment extends androidx.fragment.app.Fragment implements
                     VipDetailFragment.this.selectedName = SkuAdapter.this.skus.get(VipDetailFragment.this.selectedIndex).a();
                 }
             });
-            textView2.setOnClickListener(new PackageClickListener(this, i));
-            textView.setOnClickListener(new PackageSelectListener(this, i));
-            textView2.setText(VipDetailFragment.this.labelList.get(i));
-            textView.setText(this.skus.get(i).a());
-            return inflate;
+            labelView.setOnClickListener(new PackageClickListener(this, i));
+            priceView.setOnClickListener(new PackageSelectListener(this, i));
+            labelView.setText(VipDetailFragment.this.labelList.get(i));
+            priceView.setText(this.skus.get(i).a());
+            return itemView;
         }
     }
 
@@ -180,9 +180,9 @@ public class VipDetailFragment extends androidx.fragment.app.Fragment implements
 
         @Override
         public Void doInBackground(Void... voidArr) {
-            ArrayList arrayList = new ArrayList();
-            arrayList.add(new BasicNameValuePair("dlang", Locale.getDefault().getLanguage() + ""));
-            VipDetailFragment.this.responseText = VipDetailFragment.this.httpClient.execute(VipDetailFragment.this.getString(R.string.analyst_api) + "vipcoins.php", "POST", arrayList, 20000);
+            ArrayList pairs = new ArrayList();
+            pairs.add(new BasicNameValuePair("dlang", Locale.getDefault().getLanguage() + ""));
+            VipDetailFragment.this.responseText = VipDetailFragment.this.httpClient.execute(VipDetailFragment.this.getString(R.string.analyst_api) + "vipcoins.php", "POST", pairs, 20000);
             try {
                 this.response = new JSONObject(VipDetailFragment.this.responseText);
             } catch (JSONException | NullPointerException e) {

@@ -18,17 +18,17 @@ public class VipPriceUpdater implements Runnable {
         try {
             this.task.fragment.adTitleView.setText(" ");
             if (this.task.response == null) return;
-            JSONArray jSONArray = this.task.response.getJSONArray("vipcoinler");
-            for (int i = 0; i < jSONArray.length(); i++) {
-                JSONObject jSONObject = jSONArray.getJSONObject(i);
-                if (jSONObject.getString("vid").equals(this.task.fragment.arguments.getString("vipad"))) {
-                    if (jSONObject.getString("vad").equals("SUPER DEAL")) {
-                        this.task.fragment.priceList.add(jSONObject.getString("yillik"));
+            JSONArray array = this.task.response.getJSONArray("vipcoinler");
+            for (int i = 0; i < array.length(); i++) {
+                JSONObject object = array.getJSONObject(i);
+                if (object.getString("vid").equals(this.task.fragment.arguments.getString("vipad"))) {
+                    if (object.getString("vad").equals("SUPER DEAL")) {
+                        this.task.fragment.priceList.add(object.getString("yillik"));
                         this.task.fragment.labelList.add(this.task.fragment.getResources().getString(R.string.vipyil));
                     } else {
-                        this.task.fragment.priceList.add(jSONObject.getString("aylik"));
-                        this.task.fragment.priceList.add(jSONObject.getString("saylik"));
-                        this.task.fragment.priceList.add(jSONObject.getString("yillik"));
+                        this.task.fragment.priceList.add(object.getString("aylik"));
+                        this.task.fragment.priceList.add(object.getString("saylik"));
+                        this.task.fragment.priceList.add(object.getString("yillik"));
                         this.task.fragment.labelList.add(this.task.fragment.getResources().getString(R.string.vipay));
                         this.task.fragment.labelList.add(this.task.fragment.getResources().getString(R.string.vipsay));
                         this.task.fragment.labelList.add(this.task.fragment.getResources().getString(R.string.vipyil));
