@@ -43,8 +43,8 @@ public class HttpHelper {
                 HttpEntity entity = new UrlEncodedFormEntity(nameValuePairs,HTTP.UTF_8);
                 httpPost.setEntity(entity);
                 response = httpclient.execute(httpPost);
-                HttpEntity lyEntity = response.getEntity();
-                responseStream = lyEntity.getContent();
+                HttpEntity responseEntity = response.getEntity();
+                responseStream = responseEntity.getContent();
             }else if (request_method.equals("GET")){
                 BasicHttpParams params = new BasicHttpParams();
                 HttpConnectionParams.setConnectionTimeout(params,timeout);
@@ -53,8 +53,8 @@ public class HttpHelper {
                 url = url + "?"+URLEncodedUtils.format(nameValuePairs, "utf-8");
                 httpGet = new HttpGet(url);
                 response = httpclient.execute(httpGet);
-                HttpEntity lyEntity = response.getEntity();
-                responseStream = lyEntity.getContent();
+                HttpEntity responseEntity = response.getEntity();
+                responseStream = responseEntity.getContent();
 
             }
 
